@@ -1,0 +1,7 @@
+package com.talmevan.baselib.bean;
+
+/**
+ * Holds no fields, so any payload is ignored.
+ */
+public class PushedMaterialBean {
+}

@@ -1,0 +1,141 @@
+package com.talmevan.sharedecorations.activity.upfitter;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.easeui.utils.SPUtil;
+import com.talmevan.baselib.base.activity.BaseMvpActivity;
+import com.talmevan.baselib.bean.DecoratorsBean;
+import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.contract.IUpfitterView;
+import com.talmevan.sharedecorations.presenter.UpfitterPresenter;
+
+import java.util.List;
+
+public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> implements IUpfitterView, BaseQuickAdapter.RequestLoadMoreListener {
+    @BindView(R.id.swipe_content)
+    SwipeRefreshLayout swipeContent;
+    @BindView(R.id.rv_style_list)
+    RecyclerView rvStyleList;
+    private int page = 1;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_worker;
+    }
+
+    @Override
+    protected UpfitterPresenter createPresenter() {
+        return new UpfitterPresenter(this, this);
+    }
+
+
+    /**
+     * 初始化数据
+     */
+    @Override
+    public void initData() {
+        super.initData();
+        setTitle("装修工人");
+        presenter.initStylistAdapter(rvStyleList);
+        // The first page is requested with the city saved under "city", falling back to "合肥" when
+        // none is stored, and an empty type so no worker type filter applies.
+        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+
+//        设计师 点击事件
+        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) -> {
+            doActivity(UpfitterDetailsActvity.class,
+                    String.valueOf(presenter.designers.get(position).getId()), "designerId");
+        });
+
+        // A pull-to-refresh restarts from page 1 and empties the list first, so the reply replaces
+        // the rows instead of adding to them.
+        swipeContent.setOnRefreshListener(() -> {
+            page = 1;
+            presenter.designers.clear();
+            presenter.stylistAdapter.notifyDataSetChanged();
+            presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+
+        });
+        presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
+    }
+
+    /**
+     * On failure the list is emptied, so stale rows are not shown beside an error.
+     */
+    @Override
+    public void error(String message) {
+        presenter.designers.clear();
+        presenter.stylistAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 设计师
+     */
+    @Override
+    public void styleListList(List<DecoratorsBean> decorators, boolean hasMore) {
+        swipeContent.setRefreshing(false);
+        // page only advances when the reply reports more rows, so the next load-more asks for the
+        // page after this one.
+        if (hasMore) {
+            page = page + 1;
+            presenter.stylistAdapter.setEnableLoadMore(true);
+        } else {
+            presenter.stylistAdapter.setEnableLoadMore(false);
+        }
+        // The list is replaced, not appended, so each reply shows one page only, even after a
+        // load-more.
+        presenter.designers.clear();
+        presenter.designers.addAll(decorators);
+        // loadMoreComplete must run on every reply, or the adapter stays in its loading state and
+        // never asks for more.
+        presenter.stylistAdapter.loadMoreComplete();
+        presenter.stylistAdapter.notifyDataSetChanged();
+    }
+
+    @OnClick({R.id.m_plumbers_ll, R.id.m_bricklayer_ll, R.id.m_painter_ll, R.id.m_carpentry_ll, R.id.m_special_ll})
+    public void onViewClicked(View view) {
+        // Each worker type button reuses the current page, which may already be past 1 after
+        // earlier loads.
+        switch (view.getId()) {
+            case R.id.m_plumbers_ll:
+                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "水电工");
+
+                break;
+            case R.id.m_bricklayer_ll:
+                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "泥瓦工");
+
+                break;
+            case R.id.m_painter_ll:
+                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "油漆工");
+
+                break;
+            case R.id.m_carpentry_ll:
+                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "木工");
+
+                break;
+            case R.id.m_special_ll:
+                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "特殊工种");
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 上拉加载
+     */
+    @Override
+    public void onLoadMoreRequested() {
+        // Load-more always sends an empty type, so a worker type chosen above is not kept across
+        // pages.
+        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+    }
+}

@@ -1,0 +1,86 @@
+package com.talmevan.sharedecorations.adpater;
+
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talmevan.baselib.bean.MyDesignerBean;
+import com.talmevan.baselib.utils.ListUtil;
+import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.utils.GlideUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerBean.DesignerListBean, BaseViewHolder> {
+    public ShopsMySendDesignerListAdapter(List<MyDesignerBean.DesignerListBean> data) {
+        super(R.layout.item_my_send_designer_list, data);
+    }
+
+    /**
+     * A single list shared by every row. Each bind clears it and refills it, and the new
+     * TipAdapter wraps this same list, so earlier rows end up showing the tags of the most
+     * recently bound row.
+     */
+    public List<String> tags = new ArrayList<>();
+
+    /**
+     * Despite the name, this returns the tag list.
+     */
+    public List<String> getDesigners() {
+        return tags;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MyDesignerBean.DesignerListBean item) {
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, "http://203.0.113.10:8092"+item.getDesignerHeader());
+        helper.setText(R.id.tv_name, item.getDesignerName()+"");
+        // The price is shown per square metre.
+        helper.setText(R.id.tv_price, "设计报价：" + item.getPrice() + "元/㎡");
+
+        helper.setText(R.id.tv_time, item.getApplyTime() + "");
+        // Same audit mapping as the other lists: "0" is pending, "1" is rejected (the reason row
+        // is shown), "2" is approved.
+        if (item.getAuditStatus().equals("0")) {
+            helper.setText(R.id.tv_status, "审核中");
+            helper.setTextColor(R.id.tv_status,  Color.parseColor("#FF7315") );
+            helper.setVisible(R.id.tv_reson, false);
+        } else if (item.getAuditStatus().equals("1")) {
+            helper.setText(R.id.tv_status, "审核未通过");
+            helper.setTextColor(R.id.tv_status, Color.parseColor("#FF3535"));
+            helper.setVisible(R.id.tv_reson, true);
+            helper.setText(R.id.tv_reson, "未通过理由：" + item.getFailReason());
+        } else if (item.getAuditStatus().equals("2")) {
+            helper.setText(R.id.tv_status, "审核通过");
+            helper.setTextColor(R.id.tv_status,  Color.parseColor("#15B47F"));
+            helper.setVisible(R.id.tv_reson, false);
+        }
+
+        helper.addOnClickListener(R.id.iv_head);
+
+
+        RecyclerView rl_select_pic = helper.getView(R.id.m_tips_rv);
+        tags.clear();
+        if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
+            tags.addAll(item.getDesignerLableList());
+        }
+        initTipAdapter(rl_select_pic);
+    }
+
+    private void initTipAdapter(RecyclerView recyclerView) {
+        TipAdapter tipAdapter = new TipAdapter(tags);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+        };
+        linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(tipAdapter);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talmevan.sharedecorations.adpater;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talmevan.baselib.bean.DesignersBean;
+import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.utils.GlideUtils;
+
+import java.util.List;
+
+public class ShopsStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHolder> {
+    public ShopsStylistAdapter(List<DesignersBean> data) {
+        super(R.layout.item_shops_stylist, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DesignersBean item) {
+        helper.setText(R.id.tv_name, item.getDesignerName() + "");
+        helper.setText(R.id.tv_content, item.getDesignStyle() + "");
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8,"http://203.0.113.10:8092"+item.getDesignerHeader());
+
+        // The delete child click is handled by the parent section adapter, which reports type "0".
+        helper.addOnClickListener(R.id.tv_delete);
+    }
+}

@@ -1,0 +1,97 @@
+package com.talmevan.sharedecorations.adpater;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talmevan.baselib.bean.DesignersBean;
+import com.talmevan.baselib.utils.ListUtil;
+import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.utils.GlideUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds designer cards; each card holds a nested horizontal RecyclerView of that designer's
+ * labels.
+ */
+public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHolder> {
+
+
+    public StylistAdapter(List<DesignersBean> data) {
+        super(R.layout.item_stylist_yl, data);
+
+    }
+
+
+    /**
+     * Returns the shared tags list, which holds only the labels of the most recently bound item.
+     */
+    public List<String> getDesigners() {
+        return tags;
+    }
+
+    public List<String> tags = new ArrayList<>();
+
+    @Override
+    protected void convert(BaseViewHolder helper, DesignersBean item) {
+        // Gender "0" shows the male icon; any other value, including null, shows the female icon.
+        if("0".equals(item.getGender())){
+            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_sex), R.mipmap.icon_sex_man);
+        }else{
+            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_sex), R.mipmap.icon_sex_woman);
+        }
+        helper.setText(R.id.tv_name, "" + item.getDesignerName());
+        // With no distance, the card shows a fixed "100km内" text. Otherwise the distance is taken
+        // as meters and shown in km with two decimals, e.g. "12345" gives 12.35km. A non-numeric
+        // string throws NumberFormatException.
+        if (TextUtils.isEmpty(item.getDistance())){
+            helper.setText(R.id.tv_distance,100+"km内");
+        }else {
+            helper.setText(R.id.tv_distance,new BigDecimal(Double.valueOf(item.getDistance()) / 1000).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()+"km");
+        }
+
+
+        helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 99, "http://203.0.113.10:8092" + item.getDesignerHeader());
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.m_tips_rv);
+        // The nested adapter is handed this same list instance, so every card's TipAdapter shares
+        // it; rebinding another card replaces the labels seen by earlier cards when they next
+        // redraw.
+        tags.clear();
+        if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
+            tags.addAll(item.getDesignerLableList());
+        }
+        initTipAdapter(recyclerView);
+        helper.addOnClickListener(R.id.iv_head);
+
+    }
+
+    /**
+     * Creates a new TipAdapter and layout manager on every bind.
+     */
+    private void initTipAdapter(RecyclerView recyclerView) {
+        TipAdapter tipAdapter = new TipAdapter(tags);
+        // Horizontal scrolling is turned off so the labels stay fixed in one row.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+        };
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(tipAdapter);
+
+
+    }
+
+
+
+
+}

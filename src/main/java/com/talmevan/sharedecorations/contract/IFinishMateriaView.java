@@ -1,0 +1,15 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.MaterialsBean;
+
+import java.util.List;
+
+public interface IFinishMateriaView extends BaseView {
+    /**
+     * Delivers one page of materials; isLast tells the view no further page follows.
+     */
+    void materialList(List<MaterialsBean> materialsBeanList, boolean isLast);
+
+    void error(String error);
+}

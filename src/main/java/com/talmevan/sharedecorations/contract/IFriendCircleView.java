@@ -1,0 +1,19 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.FriendCircleBean;
+
+import java.util.List;
+
+public interface IFriendCircleView extends BaseView {
+
+    /**
+     * Delivers one page of posts; isLast marks the final page for paging.
+     */
+    void success(List<FriendCircleBean.FriendCircleListData> list, boolean isLast);
+
+    void error(String error);
+    void onLikeContentSuccess();
+
+    void onDeleteSuccess();
+}

@@ -1,0 +1,17 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.MyDesignerBean;
+
+import java.util.List;
+
+public interface IMsgDesignerView extends BaseView {
+    void success();
+
+    /**
+     * Delivers one page of designers; isLast marks the final page.
+     */
+    void list(List<MyDesignerBean.DesignerListBean> styleLists, boolean isLast);
+
+    void error(String error);
+}

@@ -1,0 +1,17 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.MyDecoratorBean;
+
+import java.util.List;
+
+public interface IMsgFitmentView extends BaseView {
+    void success();
+
+    /**
+     * Delivers one page of decorators; isLast marks the final page.
+     */
+    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean isLast);
+
+    void error(String error);
+}

@@ -1,0 +1,14 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.ScoreExchangBean;
+
+import java.util.List;
+
+public interface IScoreExchangView extends BaseView {
+    /**
+     * Delivers one page of exchange entries; isLast marks the final page.
+     */
+    void success(List<ScoreExchangBean.ExchangListBean> scoreLists, boolean isLast);
+    void error(String e);
+}

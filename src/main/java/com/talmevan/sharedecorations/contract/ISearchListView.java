@@ -1,0 +1,13 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+
+public interface ISearchListView extends BaseView {
+
+        /**
+         * The result comes as one string rather than a parsed list.
+         */
+        void success(String secondaryDepartmentsList);
+
+        void error(String error);
+}

@@ -1,0 +1,15 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.SearchMaterialBean;
+
+import java.util.List;
+
+public interface ISearchMaterialView extends BaseView {
+    /**
+     * Delivers one page of material results; isLast marks the final page.
+     */
+    void success(List<SearchMaterialBean.DataListBean> dataListBeanList, boolean isLast);
+
+    void error(String error);
+}

@@ -1,0 +1,16 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.MyDemandBean;
+
+import java.util.List;
+
+public interface ISendNeedView extends BaseView {
+    /**
+     * Delivers one page of demands; isLast marks the final page.
+     */
+    void styleListList(List<MyDemandBean.DemandsBean> styleLists, boolean isLast);
+    void deleteSuccess();
+
+    void error(String error);
+}

@@ -1,0 +1,13 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+
+public interface ISendStyleView extends BaseView {
+
+    void sendSuccess();
+
+    /**
+     * Failure carries no message, unlike most other views.
+     */
+    void sendError();
+}

@@ -1,0 +1,14 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+
+import java.util.List;
+
+public interface IShopsHomeView extends BaseView {
+    /**
+     * Delivers the loaded list of strings.
+     */
+    void registerOk(List<String> testBeans);
+
+    void error(String error);
+}

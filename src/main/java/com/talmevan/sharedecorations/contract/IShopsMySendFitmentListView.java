@@ -1,0 +1,15 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.MyDecoratorBean;
+
+import java.util.List;
+
+public interface IShopsMySendFitmentListView extends BaseView {
+    /**
+     * Delivers one page of sent fitments; isLast marks the final page.
+     */
+    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean isLast);
+
+    void error(String error);
+}

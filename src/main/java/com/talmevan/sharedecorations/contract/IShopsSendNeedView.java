@@ -1,0 +1,15 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.ShopsMyDemandBean;
+
+import java.util.List;
+
+public interface IShopsSendNeedView extends BaseView {
+    /**
+     * Delivers one page of demands; isLast marks the final page.
+     */
+    void styleListList(List<ShopsMyDemandBean.DemandListBean> styleLists, boolean isLast);
+
+    void error(String error);
+}

@@ -1,0 +1,13 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.StyleDetailBean;
+
+public interface IStyleDetailsView extends BaseView {
+    /**
+     * Delivers the loaded style detail.
+     */
+    void registerOk(StyleDetailBean styleDetailBean);
+
+    void error(String error);
+}

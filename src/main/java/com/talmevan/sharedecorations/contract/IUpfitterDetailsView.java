@@ -1,0 +1,13 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.DecoratorInfoBean;
+
+public interface IUpfitterDetailsView extends BaseView {
+    /**
+     * Delivers the loaded decorator info.
+     */
+    void registerOk(DecoratorInfoBean decoratorInfoBean);
+
+    void error(String error);
+}

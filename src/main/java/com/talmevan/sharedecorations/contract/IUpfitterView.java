@@ -1,0 +1,15 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.DecoratorsBean;
+
+import java.util.List;
+
+public interface IUpfitterView extends BaseView {
+    /**
+     * Delivers one page of decorators; isLast marks the final page.
+     */
+    void styleListList(List<DecoratorsBean> decoratorsBeans, boolean isLast);
+
+    void error(String error);
+}

@@ -1,0 +1,16 @@
+package com.talmevan.sharedecorations.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.VideoBean;
+
+import java.util.List;
+
+public interface VideoView extends BaseView {
+    /**
+     * Delivers one page of videos; isLast marks the final page.
+     */
+    void registerOk(List<VideoBean> videoBeans, boolean isLast);
+
+    void error(String error);
+
+}

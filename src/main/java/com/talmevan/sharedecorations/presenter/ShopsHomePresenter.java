@@ -1,0 +1,132 @@
+package com.talmevan.sharedecorations.presenter;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.talmevan.baselib.base.BaseModel;
+import com.talmevan.baselib.base.BaseObserver;
+import com.talmevan.baselib.base.BasePresenter;
+import com.talmevan.baselib.model.HomeModel;
+import com.talmevan.baselib.utils.ToastUtils;
+import com.talmevan.sharedecorations.adpater.HomeContentAdapter;
+import com.talmevan.sharedecorations.adpater.ShopsHomeTitleAdapter;
+import com.talmevan.sharedecorations.bean.HomeContentBean;
+import com.talmevan.sharedecorations.bean.HomeTitleBean;
+import com.talmevan.sharedecorations.contract.IShopsHomeView;
+import com.talmevan.sharedecorations.utils.HomeTitleBeanUtils;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
+
+import java.util.List;
+
+/**
+ * 商城主页数据，设计师，施工员等item
+ */
+public class ShopsHomePresenter extends BasePresenter<IShopsHomeView> implements ShopsHomeTitleAdapter.IDeleteView {
+    IShopsHomeView iHomeView;
+    public ShopsHomeTitleAdapter homeTitleAdapter;
+    public HomeContentAdapter homeContentAdapter;
+
+    private List<HomeTitleBean> homeTitleBeanList;
+    private List<HomeContentBean> homeContentBeanList;
+
+    private int pos;
+    private String type;
+
+    public ShopsHomePresenter(IShopsHomeView iHomeView, Context context) {
+        super(iHomeView, context);
+        this.iHomeView = iHomeView;
+    }
+
+    //title
+    public void initAdapter(RecyclerView recyclerView) {
+        homeTitleBeanList = HomeTitleBeanUtils.getShopsHomeTitleBeanList();
+        homeTitleAdapter = new ShopsHomeTitleAdapter(homeTitleBeanList);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(homeTitleAdapter);
+        /* 注册代码 写在设置完布局管理器后 */
+        homeTitleAdapter.setiDeleteView(ShopsHomePresenter.this);
+    }
+
+    //content
+    public void initContentAdapter(RecyclerView recyclerView) {
+        homeContentBeanList = HomeTitleBeanUtils.getShopsHomeContentBeanList();
+        homeContentAdapter = new HomeContentAdapter(homeContentBeanList);
+        // Four columns with vertical scrolling turned off, so the grid does not scroll on its own.
+        GridLayoutManager manager = new GridLayoutManager(context, 4) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(homeContentAdapter);
+    }
+
+    /*主页内容网络数据获取*/
+    public void getList() {
+        addDisposable(apiServer.merchant(SpDataUtils.getUserId()), new BaseObserver<HomeModel>(view, true) {
+            @Override
+            public void onSuccess(HomeModel homeBeanBaseModel) {
+                // When data is null, nothing is updated and no error reaches the view.
+                if (homeBeanBaseModel.getData() != null) {
+                    // Every title bean gets the same whole data object, and each picks its own
+                    // part.
+                    for (HomeTitleBean bean : homeTitleBeanList ) {
+                        bean.setHomeBean(homeBeanBaseModel.getData());
+                    }
+                    homeTitleAdapter.notifyDataSetChanged();
+                    iHomeView.registerOk(homeBeanBaseModel.getData().getBanners());
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                iHomeView.error(errorMsg);
+            }
+        });
+    }
+
+    //删除操作
+    public void remove(String id, final String type) {
+        addDisposable(apiServer.remove(type, id), new BaseObserver<BaseModel>(view, true) {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                //0设计师、1装饰材料、2施工员
+                if (type.equals("0")) {
+                    homeTitleAdapter.getDesigners().remove(pos);
+                    homeTitleAdapter.stylistAdapter.notifyDataSetChanged();
+                } else if (type.equals("1")) {
+                    homeTitleAdapter.getMaterials().remove(pos);
+                    homeTitleAdapter.finishingMaterialAdapter.notifyDataSetChanged();
+                } else if (type.equals("2")) {
+                    homeTitleAdapter.getDecorators().remove(pos);
+                    homeTitleAdapter.fitmentManAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.SingleToastUtil(context, errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void delete(String type, int pos) {
+        // pos is kept in a field because onSuccess reads it only when the response arrives. It
+        // therefore holds the most recent delete call's position.
+        this.pos = pos;
+        this.type = type;
+        // The id is always looked up in the designers list, whatever the type is.
+        remove(String.valueOf(homeTitleAdapter.getDesigners().get(pos).getId()), type);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.talmevan.sharedecorations.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.hyphenate.easeui.utils.SPUtil;
+import com.talmevan.baselib.base.BaseObserver;
+import com.talmevan.baselib.base.BasePresenter;
+import com.talmevan.baselib.bean.DecoratorsBean;
+import com.talmevan.baselib.model.HomeModel;
+import com.talmevan.sharedecorations.activity.image.ImageActivity;
+import com.talmevan.sharedecorations.adpater.UpfitterAdapter;
+import com.talmevan.sharedecorations.contract.IUpfitterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the decorator list; designers backs the adapter for clicks.
+ */
+public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
+
+    public UpfitterAdapter stylistAdapter;
+
+    public List<DecoratorsBean> designers = new ArrayList<>();
+    IUpfitterView iStyleListView;
+
+    public UpfitterPresenter(IUpfitterView iView, Context activity) {
+        super(iView, activity);
+        this.iStyleListView = iView;
+    }
+
+    /*
+     * 设计师列表添加item点击事件
+     * */
+    public void initStylistAdapter(RecyclerView stylistRc) {
+        stylistAdapter = new UpfitterAdapter(this.designers);
+
+        LinearLayoutManager mag = new LinearLayoutManager(context) {
+            @Override
+            public boolean canScrollVertically() {
+                return true;
+            }
+        };
+
+        mag.setOrientation(LinearLayoutManager.VERTICAL);
+
+        stylistRc.setLayoutManager(mag);
+        stylistRc.setAdapter(stylistAdapter);
+
+        // Clicks read designers by position, but findDesigner never adds to designers, so it must
+        // be filled elsewhere before a click.
+        stylistAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            Intent intent = new Intent(context, ImageActivity.class);
+            intent.putExtra("pic_path","http://203.0.113.10:8092"+ designers.get(position).getDecoratorHeader());
+            intent.putExtra("path","http://203.0.113.10:8092"+ designers.get(position).getDecoratorHeader());
+            context.startActivity(intent);
+        });
+    }
+
+
+    /**
+     * Argument order here differs from the request, which takes pages, name, lng, lat, city.
+     */
+    public void findDesigner(int pages, String name, String city) {
+
+        String lat = SPUtil.get("latitude","").toString();
+        String lng = SPUtil.get("longitude","").toString();
+
+        addDisposable(apiServer.findDecorator(pages, name,lng,lat,city), new BaseObserver<HomeModel>(view, true) {
+            @Override
+            public void onSuccess(HomeModel m) {
+
+                boolean hasMore;
+               // No empty check here, unlike the designer list, so a null decorators list fails at
+               // size().
+               int size = m.getData().getDecorators().size();
+               // A full page of 10 means more may follow; fewer ends paging.
+               if(size==10){
+                   hasMore =true;
+               }else{
+                   size = m.getData().getDecorators().size();
+                   hasMore =false;
+               }
+
+                iStyleListView.styleListList(m.getData().getDecorators(), hasMore);
+            }
+
+            @Override
+            public void onError(String msg) {
+                iStyleListView.error(msg);
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+    }
+}
