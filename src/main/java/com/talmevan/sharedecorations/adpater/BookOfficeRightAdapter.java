@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -23,7 +24,7 @@ public class BookOfficeRightAdapter extends BaseQuickAdapter<FindMaterialBean.Cl
         if(!TextUtils.isEmpty(item.getImage())){
             // A relative image path from the item is prefixed with the server host. Items with no
             // image path skip loading, so the view keeps whatever it showed before.
-            GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.m_image_iv), 10, "http://203.0.113.10:8092" + item.getImage());
+            GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.m_image_iv), 10, AppSettings.FILE_HOST + item.getImage());
         }
 
 

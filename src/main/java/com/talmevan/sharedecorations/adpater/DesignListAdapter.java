@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public class DesignListAdapter extends BaseQuickAdapter<Home1Bean.DesignersBean,
         holder.setText(R.id.tv_content, item.getDesignStyle() + "");
         // The head image is loaded from the server host plus the designer's relative path, with a
         // corner value of 8.
-        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, "http://203.0.113.10:8092" + item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, AppSettings.FILE_HOST + item.getDesignerHeader());
 
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +20,7 @@ public class FinishingMaterialAdapter extends BaseQuickAdapter<MaterialsBean, Ba
     protected void convert(BaseViewHolder holder, MaterialsBean item) {
         holder.setText(R.id.tv_desc, item.getMaterialName() + "");
         holder.setText(R.id.tv_price, "价格：¥" + item.getMaterialPrice());
-        GlideUtils.loadConerImg(mContext, (ImageView) holder.getView(R.id.iv_head), "http://203.0.113.10:8092" + item.getThumbnail(), 10);
+        GlideUtils.loadConerImg(mContext, (ImageView) holder.getView(R.id.iv_head), AppSettings.FILE_HOST + item.getThumbnail(), 10);
 
         // The last two positions hide the divider, so in a two-column grid the bottom row has no
         // separator. With 6 items, positions 4 and 5 hide it.

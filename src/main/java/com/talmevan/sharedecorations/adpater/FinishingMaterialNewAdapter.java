@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +20,7 @@ public class FinishingMaterialNewAdapter extends BaseQuickAdapter<MaterialsBean,
     protected void convert(BaseViewHolder holder, MaterialsBean item) {
         holder.setText(R.id.tv_desc, item.getMaterialName() + "");
         holder.setText(R.id.tv_price, "¥" + item.getMaterialPrice());
-        GlideUtils.loadConerImg(mContext, (ImageView) holder.getView(R.id.iv_head), "http://203.0.113.10:8092" + item.getThumbnail(), 10);
+        GlideUtils.loadConerImg(mContext, (ImageView) holder.getView(R.id.iv_head), AppSettings.FILE_HOST + item.getThumbnail(), 10);
 
         // As in the other materials list, the final two items, one grid row, show no divider below
         // them.

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,6 +23,6 @@ public class FitmentListAdapter extends BaseQuickAdapter<Home1Bean.DecoratorsBea
         holder.setText(R.id.tv_price, "¥" + item.getConstructPrice() + "/天"); //金额
         holder.setText(R.id.tv_content, item.getDecoratorInfo() + ""); //描述
         // The avatar URL is built by prefixing the host to the decorator's relative header path.
-        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, "http://203.0.113.10:8092" + item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, AppSettings.FILE_HOST + item.getDecoratorHeader());
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -37,7 +38,7 @@ public class FitmentManNewAdapter extends BaseQuickAdapter<DecoratorsBean, BaseV
         holder.setText(R.id.tv_name, item.getDecoratorName() + ""); //姓名
         holder.setText(R.id.tv_price, "¥" + item.getConstructPrice() + "/天"); //金额
         holder.setText(R.id.tv_content, item.getDecoratorInfo() + ""); //描述
-        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, "http://203.0.113.10:8092" + item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.iv_head), 8, AppSettings.FILE_HOST + item.getDecoratorHeader());
 
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -36,7 +37,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Frien
     protected void convert(BaseViewHolder holder, FriendCircleBean.FriendCircleListData item) {
         // The avatar and the image paths in this row are relative, so each is prefixed with the
         // server host.
-        GlideUtils.setCirclePicture(mContext, (ImageView) holder.getView(R.id.m_head_iv), "http://203.0.113.10:8092" + item.getHead_image());
+        GlideUtils.setCirclePicture(mContext, (ImageView) holder.getView(R.id.m_head_iv), AppSettings.FILE_HOST + item.getHead_image());
         holder.addOnClickListener(R.id.m_head_iv);
 
         holder.setText(R.id.m_name_tv, item.getUser_name());
@@ -77,14 +78,14 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Frien
                 // list plus the tapped image's URL.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < imageList.size(); i++) {
-                    stringBuffer.append("http://203.0.113.10:8092");
+                    stringBuffer.append(AppSettings.FILE_HOST);
                     stringBuffer.append(imageList.get(i));
                     if (i < imageList.size() - 1) {
                         stringBuffer.append(".,,.");
                     }
                 }
                 intent.putExtra("pic_path", stringBuffer.toString());
-                intent.putExtra("path", "http://203.0.113.10:8092" + imageList.get(position));
+                intent.putExtra("path", AppSettings.FILE_HOST + imageList.get(position));
                 mContext.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class FriendCirclePicAdapter extends BaseQuickAdapter<String,BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         ImageView view = holder.getView(R.id.m_pic_iv);
-        GlideUtils.loadImg(mContext,view,10, "http://203.0.113.10:8092"+item);
+        GlideUtils.loadImg(mContext,view,10, AppSettings.FILE_HOST+item);
         // When a post has more than one picture, each cell gets a 100dp minimum height so grid
         // cells stay visible while images load.
         if(data!=null && data.size()>1){

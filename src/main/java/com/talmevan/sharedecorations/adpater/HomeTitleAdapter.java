@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -104,7 +105,7 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ImageActivity.class);
-                String path = "http://203.0.113.10:8092" + designers.get(position).getDesignerHeader();
+                String path = AppSettings.FILE_HOST + designers.get(position).getDesignerHeader();
                 // The same URL goes under both keys, so the viewer's small and large image are the
                 // same file.
                 intent.putExtra("pic_path", path);//列表页小图
@@ -140,7 +141,7 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ImageActivity.class);
-                String path = "http://203.0.113.10:8092" + decorators.get(position).getDecoratorHeader();
+                String path = AppSettings.FILE_HOST + decorators.get(position).getDecoratorHeader();
                 intent.putExtra("pic_path", path);//列表页小图
                 intent.putExtra("path", path);//详情页大图
                 mContext.startActivity(intent);
@@ -172,7 +173,7 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, ImageActivity.class);
-                String path = "http://203.0.113.10:8092" + materials.get(position).getThumbnail();
+                String path = AppSettings.FILE_HOST + materials.get(position).getThumbnail();
                 intent.putExtra("pic_path", path);//列表页小图
                 intent.putExtra("path", path);//详情页大图
                 mContext.startActivity(intent);

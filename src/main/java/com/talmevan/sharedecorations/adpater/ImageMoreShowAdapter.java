@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -47,10 +48,10 @@ public class ImageMoreShowAdapter extends RecyclerView.Adapter<ImageMoreShowAdap
         holder.del_image.setVisibility(View.GONE);
         holder.image.setVisibility(View.VISIBLE);
         // The server path is added after the host, so it must begin with "/".
-        String url = "http://203.0.113.10:8092" + data.get(position);
+        String url = AppSettings.FILE_HOST + data.get(position);
         holder.bg_img.setVisibility(View.GONE);
         // path is built but never used. Only url is passed on.
-        String path = "http://203.0.113.10:8092" + url;
+        String path = AppSettings.FILE_HOST + url;
         Glide.with(context).load(url).error(R.mipmap.ic_load_img_error).centerCrop().into(holder.image);
         holder.content.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageActivity.class);

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -23,7 +24,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<Home1Bean.MaterialsBea
     protected void convert(BaseViewHolder helper, Home1Bean.MaterialsBean item) {
         helper.setText(R.id.tv_desc,""+item.getMaterialName());
         helper.setText(R.id.tv_price,"价格：¥"+item.getMaterialPrice());
-        GlideUtils.loadConerImg(mContext,(ImageView) helper.getView(R.id.iv_head), "http://203.0.113.10:8092"+item.getThumbnail(),10);
+        GlideUtils.loadConerImg(mContext,(ImageView) helper.getView(R.id.iv_head), AppSettings.FILE_HOST+item.getThumbnail(),10);
         // Hides the divider on the last two rows, which suggests a two-column layout where both
         // bottom cells lack a separator.
         if (helper.getAdapterPosition() == mData.size()-1 ||  helper.getAdapterPosition() == mData.size()-2){

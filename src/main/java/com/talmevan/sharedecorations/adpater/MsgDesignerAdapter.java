@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class MsgDesignerAdapter extends BaseQuickAdapter<MyDesignerBean.Designer
     @Override
     protected void convert(BaseViewHolder helper, MyDesignerBean.DesignerListBean item) {
         // Header path is relative; the server base address is prepended.
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, "http://203.0.113.10:8092" + item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, AppSettings.FILE_HOST + item.getDesignerHeader());
         helper.setText(R.id.tv_name, "" + item.getDesignerName());
         helper.setText(R.id.tv_price, "设计风格：" + item.getDesignStyle());
         helper.setText(R.id.tv_time, "" + item.getApplyTime());

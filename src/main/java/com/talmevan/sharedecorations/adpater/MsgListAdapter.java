@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean, BaseViewHolder
                 .setText(R.id.tv_msg_content,"")
                 .setText(R.id.tv_time,"");
         // Loads only the base address with no path appended.
-        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.msg_head),10, "http://203.0.113.10:8092");
+        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.msg_head),10, AppSettings.FILE_HOST);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class MsgMaterialAdapter extends BaseQuickAdapter<MyMaterialBean.Material
 
     @Override
     protected void convert(BaseViewHolder helper, MyMaterialBean.MaterialListBean item) {
-        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.iv_head), 8,"http://203.0.113.10:8092"+item.getThumbnail());
+        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.iv_head), 8,AppSettings.FILE_HOST+item.getThumbnail());
         helper.setText(R.id.tv_price,"价格：¥"+item.getMaterialPrice());
         helper.setText(R.id.tv_time,""+item.getApplyTime());
         helper.getView(R.id.item_zd).setOnClickListener(new View.OnClickListener() {

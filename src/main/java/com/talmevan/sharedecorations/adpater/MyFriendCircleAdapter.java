@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -30,7 +31,7 @@ public class MyFriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Fri
 
     @Override
     protected void convert(BaseViewHolder helper, FriendCircleBean.FriendCircleListData item) {
-        GlideUtils.setCirclePicture(mContext, (ImageView) helper.getView(R.id.m_head_iv), "http://203.0.113.10:8092" + item.getHead_image());
+        GlideUtils.setCirclePicture(mContext, (ImageView) helper.getView(R.id.m_head_iv), AppSettings.FILE_HOST + item.getHead_image());
         helper.addOnClickListener(R.id.m_head_iv);
         helper.setText(R.id.m_name_tv, item.getUser_name());
         helper.setText(R.id.m_time_tv, item.getCreateDt());
@@ -69,7 +70,7 @@ public class MyFriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Fri
                 // give "base/a.,,.base/b". The receiver must split on that same token.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < imageList.size(); i++) {
-                    stringBuffer.append("http://203.0.113.10:8092" + imageList.get(i));
+                    stringBuffer.append(AppSettings.FILE_HOST + imageList.get(i));
                     if (i < imageList.size() - 1) {
                         stringBuffer.append(".,,.");
                     }
@@ -78,7 +79,7 @@ public class MyFriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Fri
 
                 intent.putExtra("pic_path", stringBuffer.toString());
                 // The tapped image's full URL, so the viewer can open at that picture.
-                intent.putExtra("path", "http://203.0.113.10:8092" + imageList.get(position));
+                intent.putExtra("path", AppSettings.FILE_HOST + imageList.get(position));
                 mContext.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -28,7 +29,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<VideoBean.VideoListData, Ba
         // must return text.
         helper.setText(R.id.m_browse_tv, item.getViews());
 
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), "http://203.0.113.10:8092" + item.getCover());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), AppSettings.FILE_HOST + item.getCover());
 
         helper.addOnClickListener(R.id.iv_head);
 

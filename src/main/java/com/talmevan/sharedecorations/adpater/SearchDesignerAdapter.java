@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +25,7 @@ public class SearchDesignerAdapter  extends BaseQuickAdapter<SearchDesignerBean.
 
         // The header path is appended to a fixed host, so it must begin with "/" or the URL will
         // be malformed.
-        GlideUtils.loadImg(mContext,ivHead,10,"http://203.0.113.10:8092"+item.getDesignerHeader());
+        GlideUtils.loadImg(mContext,ivHead,10,AppSettings.FILE_HOST+item.getDesignerHeader());
 
     }
 }

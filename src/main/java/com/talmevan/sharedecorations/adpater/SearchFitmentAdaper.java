@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class SearchFitmentAdaper extends BaseQuickAdapter<SearchFitmentBean.Data
         helper.setText(R.id.tv_content,""+item.getDecoratorInfo());
         // The image path is appended to the fixed host; 8 is passed to GlideUtils as its int
         // parameter.
-        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.iv_head),8,"http://203.0.113.10:8092"+item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext,(ImageView) helper.getView(R.id.iv_head),8,AppSettings.FILE_HOST+item.getDecoratorHeader());
 
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public class SearchMaterialAdapter extends BaseQuickAdapter<SearchMaterialBean.D
         helper.setText(R.id.tv_price,"价格：¥"+item.getMaterialPrice());
 
         ImageView ivLogo=helper.getView(R.id.iv_head);
-        GlideUtils.loadConerImg(mContext,ivLogo,"http://203.0.113.10:8092"+item.getThumbnail(),10);
+        GlideUtils.loadConerImg(mContext,ivLogo,AppSettings.FILE_HOST+item.getThumbnail(),10);
         // The divider is hidden on the last two positions. With a list of 5 items, positions 3 and
         // 4 show no divider and positions 0 to 2 show one.
         if (helper.getAdapterPosition() != mData.size() - 1 && helper.getAdapterPosition() != mData.size() - 2) {

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -59,7 +60,7 @@ public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVi
         helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");
 
         ImageView ivLogo = helper.getView(R.id.iv_head);
-        GlideUtils.loadImg(mContext, ivLogo, 99, "http://203.0.113.10:8092" + item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, ivLogo, 99, AppSettings.FILE_HOST + item.getDesignerHeader());
         RecyclerView mTipsRv = helper.getView(R.id.m_tips_rv);
         // Because every row's TipAdapter holds this same list, clearing it here also empties the
         // tags that earlier rows show until those rows are bound again.

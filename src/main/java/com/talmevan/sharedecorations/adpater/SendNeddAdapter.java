@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class SendNeddAdapter extends BaseQuickAdapter<MyDemandBean.DemandsBean, 
     @Override
     protected void convert(BaseViewHolder helper, MyDemandBean.DemandsBean item) {
         if (!TextUtils.isEmpty(item.getLogo())) {
-            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.m_icon_iv), 10, "http://203.0.113.10:8092" + item.getLogo());
+            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.m_icon_iv), 10, AppSettings.FILE_HOST + item.getLogo());
         }
         helper.setText(R.id.tv_name, "" + item.getTitle());
         helper.setText(R.id.tv_content, "" + item.getContent());

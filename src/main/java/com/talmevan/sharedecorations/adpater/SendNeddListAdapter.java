@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class SendNeddListAdapter extends BaseQuickAdapter<MyDemandListBean.Deman
         // Without a logo the image is not reset, so a recycled view can still show the previous
         // row's logo.
         if (!TextUtils.isEmpty(item.getLogo())) {
-            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.m_icon_ll), 10, "http://203.0.113.10:8092" + item.getLogo());
+            GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.m_icon_ll), 10, AppSettings.FILE_HOST + item.getLogo());
         }
         helper.setText(R.id.tv_name, "" + item.getTitle());
         helper.setText(R.id.tv_content, "" + item.getContent());

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class ShopsFinishingMaterialAdapter extends BaseQuickAdapter<MaterialsBea
         helper.setText(R.id.tv_price,"价格：¥"+ item.getMaterialPrice());
         // The thumbnail path is appended to a fixed server base, and the image corners are rounded
         // with radius 10.
-        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), "http://203.0.113.10:8092"+item.getThumbnail(), 10);
+        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), AppSettings.FILE_HOST+item.getThumbnail(), 10);
 
 
         // In this two-column grid the last two positions form the bottom row, so their divider is

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,7 @@ public class ShopsFitmentManAdapter extends BaseQuickAdapter<DecoratorsBean, Bas
         helper.setText(R.id.tv_content, item.getDecoratorInfo() + "");
         // The header path is appended to the same fixed server base, and 8 is passed along with
         // the image.
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head),8, "http://203.0.113.10:8092"+item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head),8, AppSettings.FILE_HOST+item.getDecoratorHeader());
         helper.addOnClickListener(R.id.tv_delete);
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public class ShopsListAdapter extends BaseQuickAdapter<MyMaterialBean.MaterialLi
 
     @Override
     protected void convert(BaseViewHolder helper, MyMaterialBean.MaterialListBean item) {
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, "http://203.0.113.10:8092"+item.getThumbnail());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, AppSettings.FILE_HOST+item.getThumbnail());
         helper.setText(R.id.tv_name, item.getMaterialName()+"");
         helper.setText(R.id.tv_price, "¥" + item.getMaterialPrice());
         helper.setText(R.id.tv_time, item.getApplyTime() + "");

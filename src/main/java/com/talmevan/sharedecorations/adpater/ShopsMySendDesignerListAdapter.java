@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -37,7 +38,7 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
 
     @Override
     protected void convert(BaseViewHolder helper, MyDesignerBean.DesignerListBean item) {
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, "http://203.0.113.10:8092"+item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, AppSettings.FILE_HOST+item.getDesignerHeader());
         helper.setText(R.id.tv_name, item.getDesignerName()+"");
         // The price is shown per square metre.
         helper.setText(R.id.tv_price, "设计报价：" + item.getPrice() + "元/㎡");

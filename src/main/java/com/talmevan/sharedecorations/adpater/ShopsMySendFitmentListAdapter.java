@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public class ShopsMySendFitmentListAdapter extends BaseQuickAdapter<MyDecoratorB
 
     @Override
     protected void convert(BaseViewHolder helper, MyDecoratorBean.DecoratorListBean item) {
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, "http://203.0.113.10:8092"+item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8, AppSettings.FILE_HOST+item.getDecoratorHeader());
         helper.setText(R.id.tv_name, item.getDecoratorName()+"");
         helper.setText(R.id.m_introduce_tv, "装修工介绍：" + item.getDecoratorInfo());
         helper.setText(R.id.tv_time, item.getApplyTime() + "");

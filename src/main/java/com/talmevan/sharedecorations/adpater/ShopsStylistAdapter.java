@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +20,7 @@ public class ShopsStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVie
     protected void convert(BaseViewHolder helper, DesignersBean item) {
         helper.setText(R.id.tv_name, item.getDesignerName() + "");
         helper.setText(R.id.tv_content, item.getDesignStyle() + "");
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8,"http://203.0.113.10:8092"+item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 8,AppSettings.FILE_HOST+item.getDesignerHeader());
 
         // The delete child click is handled by the parent section adapter, which reports type "0".
         helper.addOnClickListener(R.id.tv_delete);

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,6 @@ public class StyleCaseListAdapter extends BaseQuickAdapter<StyleDetailBean.Desig
         helper.setText(R.id.tv_desc, "" + item.getCaseName());
         // getCaseCover is a path relative to the server, so the host prefix is prepended before
         // loading; the trailing 10 is the corner value passed to loadConerImg.
-        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), "http://203.0.113.10:8092" + item.getCaseCover(),10);
+        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), AppSettings.FILE_HOST + item.getCaseCover(),10);
     }
 }

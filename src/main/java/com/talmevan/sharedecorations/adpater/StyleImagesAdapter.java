@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -24,6 +25,6 @@ public class StyleImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         ImageView imageView = ((ImageView) helper.getView(R.id.m_image_iv));
         // The host prefix is joined directly, so a path must start with a slash to form a valid
         // URL.
-        Glide.with(mContext).load("http://203.0.113.10:8092" + item).into(imageView);
+        Glide.with(mContext).load(AppSettings.FILE_HOST + item).into(imageView);
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
 
 
         helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 99, "http://203.0.113.10:8092" + item.getDesignerHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 99, AppSettings.FILE_HOST + item.getDesignerHeader());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.m_tips_rv);
         // The nested adapter is handed this same list instance, so every card's TipAdapter shares
         // it; rebinding another card replaces the labels seen by earlier cards when they next

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class UpfitterAdapter extends BaseQuickAdapter<DecoratorsBean, BaseViewHo
         helper.setText(R.id.tv_content, builder);
         // The 10 passed to loadImg differs from the 99 used for designer avatars, so the shape
         // depends on this argument.
-        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 10, "http://203.0.113.10:8092" + item.getDecoratorHeader());
+        GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 10, AppSettings.FILE_HOST + item.getDecoratorHeader());
         helper.addOnClickListener(R.id.iv_head);
 
     }

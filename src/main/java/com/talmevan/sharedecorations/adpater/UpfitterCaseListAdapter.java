@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +23,7 @@ public class UpfitterCaseListAdapter extends BaseQuickAdapter<DecoratorInfoBean.
     protected void convert(BaseViewHolder helper, DecoratorInfoBean.DecoratorBean.CaseListBean item) {
         helper.setText(R.id.tv_desc, "" + item.getCaseName());
         // The cover path is server-relative and is prefixed with the host; 10 is the corner value.
-        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), "http://203.0.113.10:8092" + item.getCaseCover(), 10);
+        GlideUtils.loadConerImg(mContext, (ImageView) helper.getView(R.id.iv_head), AppSettings.FILE_HOST + item.getCaseCover(), 10);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,10 +28,10 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean.VideoListData, Base
         helper.setText(R.id.m_browse_tv, item.getViews());
         helper.setText(R.id.m_name_tv, item.getUser_name());
         //头像
-        GlideUtils.setCirclePicture(mContext,(ImageView)helper.getView(R.id.m_head_iv), "http://203.0.113.10:8092"+item.getHead_image());
+        GlideUtils.setCirclePicture(mContext,(ImageView)helper.getView(R.id.m_head_iv), AppSettings.FILE_HOST+item.getHead_image());
         ((ImageView)helper.getView(R.id.m_head_iv)).setMinimumHeight(350);
         //封面
-        GlideUtils.loadImg(mContext,(ImageView)helper.getView(R.id.iv_head),10,"http://203.0.113.10:8092"+item.getCover());
+        GlideUtils.loadImg(mContext,(ImageView)helper.getView(R.id.iv_head),10,AppSettings.FILE_HOST+item.getCover());
 
 
     }

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.adpater;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +24,6 @@ public class VipPowerAdapter extends BaseQuickAdapter<VipPowerBean, BaseViewHold
     protected void convert(BaseViewHolder helper, VipPowerBean item) {
         helper.setText(R.id.m_context_tv, item.getContext());
 
-        GlideUtils.loadImg(mContext,(ImageView)helper.getView(R.id.m_icon_iv),10,"http://203.0.113.10:8092"+item.getIcon());
+        GlideUtils.loadImg(mContext,(ImageView)helper.getView(R.id.m_icon_iv),10,AppSettings.FILE_HOST+item.getIcon());
     }
 }

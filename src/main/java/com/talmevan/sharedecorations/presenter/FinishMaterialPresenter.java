@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -99,8 +100,8 @@ public class FinishMaterialPresenter extends BasePresenter<IFinishMateriaView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The host is prepended to getThumbnail(), so the thumbnail is expected to be a
                 // path starting with "/". Both extras get the same URL.
-                intent.putExtra("pic_path", "http://203.0.113.19:8092" + materialList.get(position).getThumbnail());
-                intent.putExtra("path", "http://203.0.113.19:8092" + materialList.get(position).getThumbnail());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + materialList.get(position).getThumbnail());
+                intent.putExtra("path", AppSettings.FILE_HOST + materialList.get(position).getThumbnail());
                 context.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,8 +57,8 @@ public class IMsgDesignerPresenter extends BasePresenter<IMsgDesignerView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The header path from the server is relative and gets prefixed with the image
                 // host; both extras carry the same URL.
-                intent.putExtra("pic_path", "http://203.0.113.19:8092" + list.get(position).getDesignerHeader());
-                intent.putExtra("path", "http://203.0.113.19:8092" + list.get(position).getDesignerHeader());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + list.get(position).getDesignerHeader());
+                intent.putExtra("path", AppSettings.FILE_HOST + list.get(position).getDesignerHeader());
                 context.startActivity(intent);
             }
         });

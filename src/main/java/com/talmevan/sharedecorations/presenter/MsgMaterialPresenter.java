@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,8 +60,8 @@ public class MsgMaterialPresenter extends BasePresenter<IMsgMaterialView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The server returns a relative thumbnail path, so the host prefix must be kept in
                 // step with the backend; both extras carry the same full URL.
-                intent.putExtra("pic_path", "http://203.0.113.1:8092" + list.get(position).getThumbnail());
-                intent.putExtra("path", "http://203.0.113.1:8092" + list.get(position).getThumbnail());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + list.get(position).getThumbnail());
+                intent.putExtra("path", AppSettings.FILE_HOST + list.get(position).getThumbnail());
                 context.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +95,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
             // video's frame.
             try {
                 //网络视频获取第一帧
-                mBitmap = Util.getNetVideoBitmap("http://203.0.113.10:8092" + video_url);
+                mBitmap = Util.getNetVideoBitmap(AppSettings.FILE_HOST + video_url);
             } catch (Exception e) {
                 e.printStackTrace();
             }

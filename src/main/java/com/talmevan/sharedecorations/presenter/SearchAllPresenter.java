@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -143,8 +144,8 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // Server paths are relative, so the host is prepended; the same URL goes under
                 // both extra keys.
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + designers.get(position).getDesignerHeader());
-                intent.putExtra("path", "http://203.0.113.10:8092" + designers.get(position).getDesignerHeader());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + designers.get(position).getDesignerHeader());
+                intent.putExtra("path", AppSettings.FILE_HOST + designers.get(position).getDesignerHeader());
                 context.startActivity(intent);
             }
         });
@@ -168,8 +169,8 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
                 //展示大图
                 Intent intent = new Intent(context, ImageActivity.class);
                 // Position indexes into decorators, which must not change between bind and click.
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + decorators.get(position).getDecoratorHeader());
-                intent.putExtra("path", "http://203.0.113.10:8092" + decorators.get(position).getDecoratorHeader());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + decorators.get(position).getDecoratorHeader());
+                intent.putExtra("path", AppSettings.FILE_HOST + decorators.get(position).getDecoratorHeader());
                 context.startActivity(intent);
             }
         });
@@ -193,8 +194,8 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
                 //展示大图
                 Intent intent = new Intent(context, ImageActivity.class);
                 // Materials show their thumbnail path as the large image.
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + materials.get(position).getThumbnail());
-                intent.putExtra("path", "http://203.0.113.10:8092" + materials.get(position).getThumbnail());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + materials.get(position).getThumbnail());
+                intent.putExtra("path", AppSettings.FILE_HOST + materials.get(position).getThumbnail());
                 context.startActivity(intent);
             }
         });

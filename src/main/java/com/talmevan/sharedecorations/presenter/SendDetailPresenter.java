@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -49,7 +50,7 @@ public class SendDetailPresenter extends BasePresenter<ISendDetailView> {
                 // Builds full URLs joined by ".,,." with no trailing separator, so two images give
                 // "hostA.,,.hostB"; the receiver must split on that same token.
                 for (int i = 0; i < imgList.size(); i++) {
-                    stringBuffer.append("http://203.0.113.10:8092");
+                    stringBuffer.append(AppSettings.FILE_HOST);
                     stringBuffer.append(imgList.get(i));
                     if (i < imgList.size() - 1) {
                         stringBuffer.append(".,,.");
@@ -57,7 +58,7 @@ public class SendDetailPresenter extends BasePresenter<ISendDetailView> {
                 }
                 intent.putExtra("pic_path", stringBuffer.toString());
                 // The tapped image is sent separately so the viewer can open on it.
-                intent.putExtra("path", "http://203.0.113.10:8092" + imgList.get(position));
+                intent.putExtra("path", AppSettings.FILE_HOST + imgList.get(position));
                 context.startActivity(intent);
             }
         });

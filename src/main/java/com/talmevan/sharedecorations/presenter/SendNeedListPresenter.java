@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,8 +60,8 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The image viewer gets the same URL under both extras; the logo is a path
                 // appended to the fixed host prefix.
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + designers.get(position).getLogo());
-                intent.putExtra("path", "http://203.0.113.10:8092" + designers.get(position).getLogo());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + designers.get(position).getLogo());
+                intent.putExtra("path", AppSettings.FILE_HOST + designers.get(position).getLogo());
                 context.startActivity(intent);
             }
         });

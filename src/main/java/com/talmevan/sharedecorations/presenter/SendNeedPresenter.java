@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,8 +65,8 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
                 switch (view.getId()) {
                     case R.id.m_icon_iv:
                         Intent intent = new Intent(context, ImageActivity.class);
-                        intent.putExtra("pic_path", "http://203.0.113.10:8092"+designers.get(position).getLogo());
-                        intent.putExtra("path", "http://203.0.113.10:8092"+designers.get(position).getLogo());
+                        intent.putExtra("pic_path", AppSettings.FILE_HOST+designers.get(position).getLogo());
+                        intent.putExtra("path", AppSettings.FILE_HOST+designers.get(position).getLogo());
                         context.startActivity(intent);
                         break;
                     case R.id.m_delete_iv:

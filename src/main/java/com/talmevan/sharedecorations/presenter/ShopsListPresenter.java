@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,8 +57,8 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The image address is a fixed server prefix plus the relative thumbnail path.
                 // Both extras get the same value.
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + designers.get(position).getThumbnail());
-                intent.putExtra("path", "http://203.0.113.10:8092" + designers.get(position).getThumbnail());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + designers.get(position).getThumbnail());
+                intent.putExtra("path", AppSettings.FILE_HOST + designers.get(position).getThumbnail());
                 context.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,8 +56,8 @@ public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendF
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, ImageActivity.class);
-                intent.putExtra("pic_path", "http://203.0.113.10:8092"+designers.get(position).getDecoratorHeader());
-                intent.putExtra("path","http://203.0.113.10:8092"+designers.get(position).getDecoratorHeader());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST+designers.get(position).getDecoratorHeader());
+                intent.putExtra("path",AppSettings.FILE_HOST+designers.get(position).getDecoratorHeader());
                 context.startActivity(intent);
             }
         });

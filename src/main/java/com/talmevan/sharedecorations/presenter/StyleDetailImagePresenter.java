@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,8 @@ public class StyleDetailImagePresenter extends BasePresenter<IStyleDetailsView> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, ImageActivity.class);
-                intent.putExtra("pic_path", "http://203.0.113.10:8092"+items.get(position));
-                intent.putExtra("path","http://203.0.113.10:8092"+items.get(position));
+                intent.putExtra("pic_path", AppSettings.FILE_HOST+items.get(position));
+                intent.putExtra("path",AppSettings.FILE_HOST+items.get(position));
                 context.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.presenter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,8 +60,8 @@ public class StyleListPresenter extends BasePresenter<IStyleListView> {
             Intent intent = new Intent(context, ImageActivity.class);
             // The header value is appended to the host prefix as is, so it is expected to start
             // with a path.
-            intent.putExtra("pic_path","http://203.0.113.10:8092"+ designers.get(position).getDesignerHeader());
-            intent.putExtra("path","http://203.0.113.10:8092"+ designers.get(position).getDesignerHeader());
+            intent.putExtra("pic_path",AppSettings.FILE_HOST+ designers.get(position).getDesignerHeader());
+            intent.putExtra("path",AppSettings.FILE_HOST+ designers.get(position).getDesignerHeader());
             context.startActivity(intent);
         });
     }

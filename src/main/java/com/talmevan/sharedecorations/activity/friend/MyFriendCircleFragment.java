@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.friend;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,8 +113,8 @@ public class MyFriendCircleFragment extends BaseMvpFragment<MyFriendCirclePresen
                     Intent intent = new Intent(getActivity(), ImageActivity.class);
                     // Both extras get the same absolute URL: the server base followed by the
                     // relative head_image path.
-                    intent.putExtra("pic_path", "http://203.0.113.10:8092" + presenter.friendCircleList.get(position).getHead_image());
-                    intent.putExtra("path", "http://203.0.113.10:8092" + presenter.friendCircleList.get(position).getHead_image());
+                    intent.putExtra("pic_path", AppSettings.FILE_HOST + presenter.friendCircleList.get(position).getHead_image());
+                    intent.putExtra("path", AppSettings.FILE_HOST + presenter.friendCircleList.get(position).getHead_image());
                     getActivity().startActivity(intent);
                     break;
                 case R.id.m_main_rl:

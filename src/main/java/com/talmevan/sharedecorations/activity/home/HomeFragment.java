@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.home;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -132,7 +133,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                     // this gives host+a.,,.host+b.
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < imageList.size(); i++) {
-                        sb.append("http://203.0.113.10:8092");
+                        sb.append(AppSettings.FILE_HOST);
                         sb.append(imageList.get(i));
                         if (i < imageList.size() - 1) {
                             sb.append(".,,.");
@@ -141,7 +142,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                     intent.putExtra("pic_path", sb.toString());
                     // Position is the index into imageList, so it must match the order passed to
                     // setImages.
-                    intent.putExtra("path", "http://203.0.113.10:8092" + imageList.get(position));
+                    intent.putExtra("path", AppSettings.FILE_HOST + imageList.get(position));
                     startActivity(intent);
                 }
             }
@@ -204,10 +205,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                     .setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            GlideUtils.loadImg(context.getApplicationContext(), imageView, 10, "http://203.0.113.10:8092" + path);
+                            GlideUtils.loadImg(context.getApplicationContext(), imageView, 10, AppSettings.FILE_HOST + path);
                             // Records the last URL the banner loaded. The click handler uses it
                             // only as a non-empty flag to tell whether any banner has rendered.
-                            headPath = "http://203.0.113.10:8092" + path;
+                            headPath = AppSettings.FILE_HOST + path;
                         }
                     })
                     .start();
@@ -288,7 +289,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             String longitude = location.getLongitude() + "";//经度
             SPUtil.put("latitude", latitude);
             SPUtil.put("longitude", longitude);
-            String url = "http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_MAP_AK&callback=renderReverse&location="
+            String url = AppSettings.GEOCODER_URL + "?ak=YOUR_BAIDU_MAP_AK&callback=renderReverse&location="
                     + latitude + "," + longitude + "&output=json&pois=0";
             // The reverse lookup runs asynchronously, so the city label and list update only after
             // the response arrives.

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.home;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
                     .setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
-                            GlideUtils.loadImg(context.getApplicationContext(), imageView, 10, "http://203.0.113.10:8092" + path);
+                            GlideUtils.loadImg(context.getApplicationContext(), imageView, 10, AppSettings.FILE_HOST + path);
                         }
                     })
                     .start();
@@ -227,7 +228,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
         }
         String latitude = location.getLatitude() + "";//纬度
         String longitude = location.getLongitude() + "";//经度
-        String url = "http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_MAP_AK&callback=renderReverse&location="
+        String url = AppSettings.GEOCODER_URL + "?ak=YOUR_BAIDU_MAP_AK&callback=renderReverse&location="
                 + latitude + "," + longitude + "&output=json&pois=0";
         // Results are applied in onPostExecute on the main thread, after the request returns.
         new MyAsyncTask(url).execute();

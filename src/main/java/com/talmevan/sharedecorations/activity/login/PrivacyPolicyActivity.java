@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.login;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -41,14 +42,12 @@ public class PrivacyPolicyActivity extends BaseMvpActivity<SplashPresenter> impl
         WebSettings webSettings = webviews.getSettings();
         //开启 database storage API 功能
         webSettings.setDatabaseEnabled(true);
-        // The database path and the app cache path share one folder under the app cache directory.
+        // The database path is a folder under the app cache directory.
         String cacheDirPath = getApplicationContext().getCacheDir().getAbsolutePath() + "/webcache";
-        webSettings.setAppCachePath(cacheDirPath);
         webSettings.setDatabasePath(cacheDirPath);
 
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(false);
-        webviews.loadUrl("http://203.0.113.10:8091/api/privacy_policy");
+        webviews.loadUrl(AppSettings.API_URL + "privacy_policy");
         webviews.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

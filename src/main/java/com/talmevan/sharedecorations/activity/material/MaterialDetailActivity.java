@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.material;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -111,15 +112,15 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
             tvMaterialName.setText(presenter.getString(materialInfoBean.getMaterial().getMaterialName()));
             // Paths are relative and are joined onto the server base address. The whole
             // comma-separated diagram string is given to the single detail image.
-            GlideUtils.loadImg(MaterialDetailActivity.this, iv_metarial_detail, "http://203.0.113.10:8092" + materialInfoBean.getMaterial().getDiagram());
+            GlideUtils.loadImg(MaterialDetailActivity.this, iv_metarial_detail, AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDiagram());
             if (!ListUtil.isListEmpty(materialInfoBean.getMaterial().getDisplayImage())) {
                 bannerView.setImages(materialInfoBean.getMaterial().getDisplayImage()).setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
-                        GlideUtils.loadImg(context.getApplicationContext(), imageView, "http://203.0.113.10:8092" + path);
+                        GlideUtils.loadImg(context.getApplicationContext(), imageView, AppSettings.FILE_HOST + path);
                         // headpath ends up as the last image the banner loaded, not necessarily
                         // the page on screen, so tapping the banner may open a different image.
-                        headpath = "http://203.0.113.10:8092" + path;
+                        headpath = AppSettings.FILE_HOST + path;
                     }
                 }).start();
                 bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.my;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +25,7 @@ import com.talmevan.sharedecorations.R;
 import com.talmevan.sharedecorations.activity.image.ImageActivity;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
 import com.talmevan.sharedecorations.activity.sendneed.SendNeedActivity;
+import com.talmevan.sharedecorations.activity.shops.ShopsSwitchIdentifyActivity;
 import com.talmevan.sharedecorations.bean.EventSuccessBean;
 import com.talmevan.sharedecorations.contract.IMine;
 import com.talmevan.sharedecorations.presenter.MinePresenter;
@@ -106,7 +108,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
         // The stored path is relative, so it is prefixed with the server address; with no path,
         // the layout's default avatar stays.
         if (!TextUtils.isEmpty(loginUserBean.getHeadImage())) {
-            GlideUtils.setCirclePicture(getActivity(),img_tx,"http://203.0.113.10:8092" + loginUserBean.getHeadImage());
+            GlideUtils.setCirclePicture(getActivity(),img_tx,AppSettings.FILE_HOST + loginUserBean.getHeadImage());
         }
 
         // Only "0" and "1" change the icon; an empty or unknown gender keeps whatever image the
@@ -139,8 +141,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), ImageActivity.class);
-                intent.putExtra("pic_path", "http://203.0.113.10:8092" + loginUserBean.getHeadImage());
-                intent.putExtra("path", "http://203.0.113.10:8092" + loginUserBean.getHeadImage());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + loginUserBean.getHeadImage());
+                intent.putExtra("path", AppSettings.FILE_HOST + loginUserBean.getHeadImage());
                 startActivity(intent);
             }
         });
@@ -243,7 +245,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
                 doAcitivity(MyIntegralActivity.class);
                 break;
             case R.id.ll_qh:
-                doAcitivity(SwitchIdentifyActivity.class);
+                doAcitivity(ShopsSwitchIdentifyActivity.class);
                 break;
         }
     }
@@ -295,7 +297,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
 
 
             if (!TextUtils.isEmpty(loginUserBean.getHeadImage())) {
-                GlideUtils.setCirclePicture(getActivity(),img_tx,"http://203.0.113.10:8092" + loginUserBean.getHeadImage());
+                GlideUtils.setCirclePicture(getActivity(),img_tx,AppSettings.FILE_HOST + loginUserBean.getHeadImage());
             }
 
             if (!TextUtils.isEmpty(loginUserBean.getGender())) {

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.my;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // Assumes a stored user model is present. The parsed bean is used without a null check.
         LoginUserBean bean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         // The server base address is prefixed to the stored relative head-image path.
-        GlideUtils.setCirclePicture(this, set_touxiang_img, "http://203.0.113.1:8092" + bean.getHeadImage());
+        GlideUtils.setCirclePicture(this, set_touxiang_img, AppSettings.FILE_HOST + bean.getHeadImage());
         img = bean.getHeadImage();
         img = bean.getHeadImage();
         if ("-1".equals(num)) {

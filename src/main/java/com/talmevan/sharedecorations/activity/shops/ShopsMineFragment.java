@@ -22,7 +22,6 @@ import com.talmevan.sharedecorations.R;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
 import com.talmevan.sharedecorations.activity.my.MemberCenterActivity;
 import com.talmevan.sharedecorations.activity.my.MySendFitmentActivity;
-import com.talmevan.sharedecorations.activity.my.SwitchIdentifyActivity;
 import com.talmevan.sharedecorations.contract.IMine;
 import com.talmevan.sharedecorations.presenter.MinePresenter;
 import com.talmevan.sharedecorations.utils.SpDataUtils;
@@ -90,7 +89,7 @@ public class ShopsMineFragment extends BaseMvpFragment<MinePresenter> implements
                 doAcitivity(MemberCenterActivity.class);
                 break;
             case R.id.ll_qh:
-                doAcitivity(SwitchIdentifyActivity.class);
+                doAcitivity(ShopsSwitchIdentifyActivity.class);
                 break;
             case R.id.ll_wfbdsjs:
                 doAcitivity(ShopsSendDesingerListActivity.class);

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.style;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -167,8 +168,8 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
         tvContent.setText(builder);
         // The header path is appended to a fixed server base; headPath keeps the same URL for the
         // full-size view.
-        GlideUtils.loadImg(this, ivHead, 99, "http://203.0.113.10:8092" + designerBean.getDesignerHeader());
-        headPath = "http://203.0.113.10:8092" + designerBean.getDesignerHeader();
+        GlideUtils.loadImg(this, ivHead, 99, AppSettings.FILE_HOST + designerBean.getDesignerHeader());
+        headPath = AppSettings.FILE_HOST + designerBean.getDesignerHeader();
 
     }
 

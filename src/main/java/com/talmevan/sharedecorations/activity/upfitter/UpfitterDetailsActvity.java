@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.upfitter;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -164,10 +165,10 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
         wordtoSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_1B1B1B)),
                 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvContent.setText(wordtoSpan);
-        GlideUtils.loadImg(this, ivHead, 4, "http://203.0.113.10:8092" + decorator.getDecoratorHeader());
+        GlideUtils.loadImg(this, ivHead, 4, AppSettings.FILE_HOST + decorator.getDecoratorHeader());
         // The same full image address is kept so the head picture viewer opens the image shown
         // here.
-        headPath = "http://203.0.113.10:8092" + decorator.getDecoratorHeader();
+        headPath = AppSettings.FILE_HOST + decorator.getDecoratorHeader();
     }
 
 

@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.video;
 
+import com.talmevan.baselib.network.AppSettings;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -75,9 +76,9 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailPresenter> i
         jzvdStd = (JzvdStd) findViewById(R.id.jz_video);
         // videoUrl is a server-relative path appended to a fixed base. The poster frame below uses
         // the same full address.
-        jzvdStd.setUp("http://203.0.113.10:8092" + videoUrl, "", 0);
+        jzvdStd.setUp(AppSettings.FILE_HOST + videoUrl, "", 0);
         //获取视频第一帧
-        Bitmap bitmap = Util.getNetVideoBitmap("http://203.0.113.10:8092" + videoUrl);
+        Bitmap bitmap = Util.getNetVideoBitmap(AppSettings.FILE_HOST + videoUrl);
 
         // The first frame is shown as the poster until playback draws over it.
         Glide.with(this)

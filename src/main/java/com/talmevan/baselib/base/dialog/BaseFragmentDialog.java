@@ -1,0 +1,63 @@
+package com.talmevan.baselib.base.dialog;
+
+import android.app.DialogFragment;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Centred dialog fragment without a title. Subclasses give the layout in setLayout() and find
+ * their views in initView(); the layout's own background shows, the window's is transparent.
+ */
+public abstract class BaseFragmentDialog extends DialogFragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(setLayout(), container, false);
+        initView(view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
+        Window window = getDialog().getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        // 宽度为屏幕的85%
+        lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85f);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.dimAmount = 0.5f;
+        window.setAttributes(lp);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    /**
+     * @return 布局id
+     */
+    public abstract int setLayout();
+
+    /**
+     * 初始化控件，view为setLayout()加载出来的布局
+     */
+    public abstract void initView(View view);
+}

@@ -1,0 +1,102 @@
+package com.talmevan.sharedecorations.activity.sendneed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.easeui.utils.SPUtil;
+import com.talmevan.baselib.base.activity.BaseMvpActivity;
+import com.talmevan.baselib.bean.MyDemandListBean;
+import com.talmevan.baselib.utils.ListUtil;
+import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.contract.ISendNeedListView;
+import com.talmevan.sharedecorations.presenter.SendNeedListPresenter;
+
+import java.util.List;
+
+/**
+ * 用户需求: demands in the current city, nearest first, paged. A row opens the demand's detail;
+ * the logo opens the image viewer (SendNeedListPresenter).
+ */
+public class SendNeedListActivity extends BaseMvpActivity<SendNeedListPresenter> implements ISendNeedListView, BaseQuickAdapter.RequestLoadMoreListener {
+
+    RecyclerView rvStyleList;
+    SwipeRefreshLayout swipeContent;
+    /**
+     * Next page to request; back to 1 on refresh, up by one only when a full page came back.
+     */
+    private int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_send_need_list;
+    }
+
+    @Override
+    protected SendNeedListPresenter createPresenter() {
+        return new SendNeedListPresenter(this, this);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        rvStyleList = findViewById(R.id.rv_style_list);
+        swipeContent = findViewById(R.id.swipe_content);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        setTitle("用户需求");
+        presenter.initStylistAdapter(rvStyleList);
+        load();
+        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(SendDetailActivity.class, String.valueOf(presenter.designers.get(position).getId()), "id"));
+        swipeContent.setOnRefreshListener(() -> {
+            page = 1;
+            presenter.designers.clear();
+            presenter.stylistAdapter.notifyDataSetChanged();
+            load();
+        });
+        presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
+    }
+
+    /**
+     * The presenter's first parameter is named longitude but is the city: the one HomeFragment
+     * stored, 合肥 until then.
+     */
+    private void load() {
+        presenter.myDemand(SPUtil.get("city", "合肥").toString(), page);
+    }
+
+    @Override
+    public void styleListLists(List<MyDemandListBean.DemandListBean> styleLists, boolean isHasNext) {
+        swipeContent.setRefreshing(false);
+        if (ListUtil.isListEmpty(presenter.designers)) {
+            swipeContent.setVisibility(View.GONE);
+        } else {
+            swipeContent.setVisibility(View.VISIBLE);
+        }
+        if (isHasNext) {
+            page++;
+            presenter.stylistAdapter.setEnableLoadMore(true);
+        } else {
+            presenter.stylistAdapter.setEnableLoadMore(false);
+        }
+        presenter.stylistAdapter.loadMoreComplete();
+        presenter.stylistAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void error(String error) {
+        swipeContent.setRefreshing(false);
+        presenter.stylistAdapter.loadMoreComplete();
+        showtoast(error);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        load();
+    }
+}

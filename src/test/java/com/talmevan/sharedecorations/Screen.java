@@ -1,0 +1,129 @@
+package com.talmevan.sharedecorations;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Reads a screen the way a user does: its visible text, a view by its text, and a picture. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** The text of every shown TextView (and hint of an empty field), one per line. */
+    public static String text(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && s.length() > 0) {
+                sb.append(s).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!covered(g, i)) {
+                    collect(g.getChildAt(i), sb);
+                }
+            }
+        }
+    }
+
+    /** Whether a later opaque sibling lies over the whole of child i, so a user can't see it. */
+    private static boolean covered(ViewGroup g, int i) {
+        View c = g.getChildAt(i);
+        for (int j = i + 1; j < g.getChildCount(); j++) {
+            View o = g.getChildAt(j);
+            if (o.getVisibility() == View.VISIBLE && o.getBackground() != null && o.getWidth() > 0
+                    && o.getLeft() <= c.getLeft() && o.getTop() <= c.getTop()
+                    && o.getRight() >= c.getRight() && o.getBottom() >= c.getBottom()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first shown view whose text is exactly the given words. */
+    public static TextView find(Activity activity, String words) {
+        return find(activity.getWindow().getDecorView(), words);
+    }
+
+    private static TextView find(View v, String words) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && words.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), words);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with these words. */
+    public static void tap(Activity activity, String words) {
+        TextView v = find(activity, words);
+        if (v == null) {
+            throw new AssertionError("no \"" + words + "\" on screen:\n" + text(activity));
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lays the window out at phone size and draws it into a PNG. */
+    public static void png(Activity activity, File out) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+}

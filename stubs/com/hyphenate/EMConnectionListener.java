@@ -1,0 +1,9 @@
+/* Stand-in for the Hyphenate (Easemob) chat SDK 3.x: EMConnectionListener, told when the chat connection comes up or goes down. */
+package com.hyphenate;
+
+public interface EMConnectionListener {
+
+    void onConnected();
+
+    void onDisconnected(int error);
+}
