@@ -27,6 +27,7 @@ import com.talmevan.sharedecorations.activity.shops.ShopsHomeFragment;
 import com.talmevan.sharedecorations.activity.shops.ShopsMineFragment;
 import com.talmevan.sharedecorations.activity.video.VideoFragment;
 import com.talmevan.sharedecorations.bean.EventSuccessBean;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
 import com.talmevan.sharedecorations.utils.SwitchFragmentUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,13 +77,18 @@ public class MainActivity extends AppBaseTranslationTitleBarActivity {
         // Registered here and unregistered in onDestroy; without the unregister the bus would keep
         // holding this activity.
         EventBus.getDefault().register(this);
-        // Only the five tab fragments are created; the other fragment fields stay null and must
-        // not be passed to swithFragment.
+        // The five tab fragments are created; a merchant (login type "1") also gets the shop's
+        // home, message and mine tabs, which then stand in for the person's ones.
         homeFragment = new HomeFragment();
         videoFragment = new VideoFragment();
         friendCircleFragment = new FriendCircleFragment();
         conversationListFragment = new ConversationListFragment();
         mineFragment = new MineFragment();
+        if ("1".equals(SpDataUtils.getLoginType())) {
+            shopsHomeFragment = new ShopsHomeFragment();
+            shopsConversationListFragment = new ShopsConversationListFragment();
+            shopsMineFragment = new ShopsMineFragment();
+        }
         hideLeftBack();
         //先隐藏直接的标题栏
         hideTitle();
@@ -90,7 +96,7 @@ public class MainActivity extends AppBaseTranslationTitleBarActivity {
         StatusBarUtils.with(this).init();
         // The home tab is shown first.
         switchFragmentUtils = new SwitchFragmentUtils(getApplicationContext(), getSupportFragmentManager());
-        switchFragmentUtils.swithFragment(homeFragment);
+        switchFragmentUtils.swithFragment(shopsHomeFragment != null ? shopsHomeFragment : homeFragment);
     }
 
     @OnClick({R.id.rb_home, R.id.rb_msg, R.id.rb_my, R.id.rb_video, R.id.rb_friend})
@@ -98,7 +104,7 @@ public class MainActivity extends AppBaseTranslationTitleBarActivity {
         switch (view.getId()) {
             case R.id.rb_home:
                 hideTitle();
-                switchFragmentUtils.swithFragment(homeFragment);
+                switchFragmentUtils.swithFragment(shopsHomeFragment != null ? shopsHomeFragment : homeFragment);
                 break;
             case R.id.rb_msg:
                 // The title is hidden first so every tab starts from the same state; only the
@@ -106,11 +112,11 @@ public class MainActivity extends AppBaseTranslationTitleBarActivity {
                 hideTitle();
                 showTitle();
                 setTitle("消息");
-                switchFragmentUtils.swithFragment(conversationListFragment);
+                switchFragmentUtils.swithFragment(shopsConversationListFragment != null ? shopsConversationListFragment : conversationListFragment);
                 break;
             case R.id.rb_my:
                 hideTitle();
-                switchFragmentUtils.swithFragment(mineFragment);
+                switchFragmentUtils.swithFragment(shopsMineFragment != null ? shopsMineFragment : mineFragment);
                 break;
             case R.id.rb_video:
                 hideTitle();
@@ -153,7 +159,7 @@ public class MainActivity extends AppBaseTranslationTitleBarActivity {
         }
         if ("zd".equals(eventSuccessBean.getTag())) {
             //跳转到首页
-            switchFragmentUtils.swithFragment(homeFragment);
+            switchFragmentUtils.swithFragment(shopsHomeFragment != null ? shopsHomeFragment : homeFragment);
         }
     }
 

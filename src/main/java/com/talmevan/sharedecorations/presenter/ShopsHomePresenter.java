@@ -121,8 +121,11 @@ public class ShopsHomePresenter extends BasePresenter<IShopsHomeView> implements
         // therefore holds the most recent delete call's position.
         this.pos = pos;
         this.type = type;
-        // The id is always looked up in the designers list, whatever the type is.
-        remove(String.valueOf(homeTitleAdapter.getDesigners().get(pos).getId()), type);
+        // The id is looked up in the list of the removed item's type.
+        int id = type.equals("1") ? homeTitleAdapter.getMaterials().get(pos).getId()
+                : type.equals("2") ? homeTitleAdapter.getDecorators().get(pos).getId()
+                : homeTitleAdapter.getDesigners().get(pos).getId();
+        remove(String.valueOf(id), type);
     }
 
     @Override

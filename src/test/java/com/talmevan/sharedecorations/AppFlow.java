@@ -1,0 +1,99 @@
+package com.talmevan.sharedecorations;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talmevan.sharedecorations.activity.MainActivity;
+import com.talmevan.sharedecorations.activity.login.LoginActivity;
+import com.talmevan.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user's way through the app that many tests share: register, log in, open what a screen starts. */
+public final class AppFlow {
+    private AppFlow() {
+    }
+
+    /** Calls the stand-in server directly, as another phone would; answers the body. */
+    public static String call(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void register(String phone, String name) {
+        try {
+            call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + URLEncoder.encode(name, "UTF-8") + "&gender=0");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last SMS code the server wrote to its log for this phone. */
+    public static String smsCode(String phone) {
+        List<String> log = StubServer.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            String line = log.get(i);
+            if (line.contains("SMS code for " + phone + ":")) {
+                return line.substring(line.lastIndexOf(':') + 1).trim();
+            }
+        }
+        throw new AssertionError("no SMS code for " + phone + " in " + log);
+    }
+
+    /** Logs in on the login screen as a person (or merchant) and answers the screen it starts. */
+    public static LoginActivity typeLogin(String role, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screen.tap(login, role);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        Screen.tap(login, "获取验证码");
+        Screen.waitFor(() -> StubServer.log().toString().contains("SMS code for " + phone));
+        ((EditText) login.findViewById(R.id.et_psw)).setText(smsCode(phone));
+        Screen.tap(login, "登录");
+        Screen.waitFor(login::isFinishing);
+        return login;
+    }
+
+    /** Registers, logs in as a person and opens the main screen. */
+    public static MainActivity loggedIn(String phone, String name) {
+        return loggedIn("个人", phone, name);
+    }
+
+    public static MainActivity loggedIn(String role, String phone, String name) {
+        register(phone, name);
+        return (MainActivity) next(typeLogin(role, phone));
+    }
+
+    /** Starts the activity that this one asked for, as Android would. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName() + ":\n" + Screen.text(from));
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            Screen.waitFor(() -> true);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
