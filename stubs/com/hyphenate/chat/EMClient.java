@@ -113,6 +113,11 @@ public class EMClient {
         return true;
     }
 
+    /** The nickname last set by updateCurrentUserNick, or null. */
+    public String getCurrentUserNick() {
+        return currentUserNick;
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         if (listener != null && !connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

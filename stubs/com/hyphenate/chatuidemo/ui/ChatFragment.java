@@ -210,7 +210,8 @@ public class ChatFragment extends Fragment {
     }
 
     private String myName() {
-        return firstNonEmpty(args.getString("sendNickName"), args.getString("nickname"), EMClient.getInstance().getCurrentUser(), "我");
+        return firstNonEmpty(args.getString("sendNickName"), args.getString("nickname"),
+                EMClient.getInstance().getCurrentUserNick(), EMClient.getInstance().getCurrentUser(), "我");
     }
 
     private void onMainThread(Runnable runnable) {

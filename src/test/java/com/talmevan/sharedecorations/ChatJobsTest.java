@@ -1,0 +1,143 @@
+package com.talmevan.sharedecorations;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talmevan.sharedecorations.activity.MainActivity;
+import com.talmevan.sharedecorations.activity.chat.ChatActivity;
+import com.talmevan.sharedecorations.activity.chat.FragmentToChatActivity;
+import com.talmevan.sharedecorations.activity.chat.ShopsChatActivity;
+import com.talmevan.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chatting: from a detail screen, from the messages tab, and a merchant with a demand's poster. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void chatWithDesignerReachesReceiversMessagesTab() {
+        JsonObject designer = registered("13800000012", "王设计");
+        AppFlow.loggedIn("13800000011", "张三");
+        Activity chat = chatWith(designer, "王设计", "设计师");
+        assertTrue(Screen.text(chat).contains("王设计"));
+        send(chat, "你好，想做个新中式");
+        assertTrue(Screen.text(chat), Screen.text(chat).contains("你好，想做个新中式"));
+
+        MainActivity theirs = (MainActivity) AppFlow.next(AppFlow.typeLogin("个人", "13800000012"));
+        Screen.tap(theirs, "消息");
+        String text = Screen.text(theirs);
+        assertTrue(text, text.contains("张三") && text.contains("你好，想做个新中式") && !text.contains("暂无聊天消息"));
+    }
+
+    @Test
+    public void conversationRowOpensChatAndReplies() {
+        JsonObject worker = registered("13800000022", "李工");
+        AppFlow.loggedIn("13800000021", "赵六");
+        send(chatWith(worker, "李工", "装修工"), "明天能来量房吗");
+
+        MainActivity theirs = (MainActivity) AppFlow.next(AppFlow.typeLogin("个人", "13800000022"));
+        Screen.tap(theirs, "消息");
+        RecyclerView rows = theirs.findViewById(R.id.m_conversation_rv);
+        rows.getChildAt(0).performClick();
+        Activity chat = AppFlow.next(theirs);
+        assertEquals(FragmentToChatActivity.class, chat.getClass());
+        Screen.waitFor(() -> StubServer.log().toString().contains("v2_user/getUserById"));
+        assertTrue(Screen.text(chat), Screen.text(chat).contains("明天能来量房吗"));
+        send(chat, "可以，上午十点");
+        assertTrue(Screen.text(chat).contains("可以，上午十点"));
+    }
+
+    @Test
+    public void merchantChatsWithDemandPoster() throws Exception {
+        JsonObject poster = registered("13800000032", "孙七");
+        postJson("v2_user/releaseDemand", "{\"userId\":" + poster.get("id") + ",\"title\":\"旧房翻新\",\"address\":\"合肥蜀山区\","
+                + "\"content\":\"两室一厅翻新\",\"demandImage\":[\"/upload/a.jpg\"]}");
+        AppFlow.loggedIn("商家", "13800000031", "周商家");
+        JsonObject demand = JsonParser.parseString(AppFlow.call("GET", "v1_merchant/userDemand?pageNum=1"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("demandList").get(0).getAsJsonObject();
+        Intent intent = new Intent().putExtra("content", demand.toString());
+        Activity chat = Robolectric.buildActivity(ShopsChatActivity.class, intent).setup().get();
+        assertTrue(Screen.text(chat), Screen.text(chat).contains("孙七"));
+        send(chat, "您好，我们可以承接");
+        assertTrue(Screen.text(chat).contains("您好，我们可以承接"));
+    }
+
+    /** Registers someone through the server as another phone would; answers his loginUser. */
+    static JsonObject registered(String phone, String name) {
+        try {
+            String body = AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName="
+                    + URLEncoder.encode(name, "UTF-8") + "&gender=0");
+            JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+            return data != null ? data.getAsJsonObject("loginUser") : new JsonObject();
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the chat as the detail screens do: the peer's user as JSON, his name and his role. */
+    private static Activity chatWith(JsonObject peer, String name, String identify) {
+        JsonObject user = new JsonObject();
+        user.add("hxName", peer.get("hxName"));
+        user.addProperty("nickname", name);
+        user.add("headImage", peer.get("headImage"));
+        Intent intent = new Intent().putExtra("content", user.toString()).putExtra("name", name).putExtra("identify", identify);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void send(Activity chat, String words) {
+        input(chat.getWindow().getDecorView()).setText(words);
+        Screen.tap(chat, "发送");
+    }
+
+    private static EditText input(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = input(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void postJson(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
