@@ -934,6 +934,12 @@ class Backend {
             merge(out, o("scoreValue", points, "signTime", fmt(now)));
             return out;
         });
+        // Back-office grant (test plumbing like stub/payNotify): points that no app call gives out.
+        on("stub/grantScore", r -> {
+            User u = user(p(r, "id"));
+            u.score += num(p(r, "score"), "积分错误");
+            return o("myScore", u.score);
+        });
         on("v2_user/myScore", r -> o("myScore", user(p(r, "id")).score));
         on("v2_user/scoreList", r -> {
             User u = user(p(r, "id"));

@@ -195,11 +195,11 @@ public class MineJobsTest {
                 .getAsJsonObject("loginUser").get("id").getAsInt();
     }
 
-    private static String enc(String s) throws IOException {
+    static String enc(String s) throws IOException {
         return URLEncoder.encode(s, "UTF-8");
     }
 
-    private static String userId() {
+    static String userId() {
         return JsonParser.parseString(SpDataUtils.getUserModel()).getAsJsonObject().get("id").getAsString();
     }
 
@@ -214,7 +214,7 @@ public class MineJobsTest {
     }
 
     /** Taps the row holding these words, as a finger on the row would. */
-    private static void tapRow(Activity activity, String words) {
+    static void tapRow(Activity activity, String words) {
         View v = Screen.find(activity, words);
         if (v == null) {
             throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
@@ -226,12 +226,12 @@ public class MineJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void assertStarted(Activity from, Class<?> cls) {
+    static void assertStarted(Activity from, Class<?> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    private static View findIn(View v, Class<?> type) {
+    static View findIn(View v, Class<?> type) {
         if (type.isInstance(v)) {
             return v;
         }

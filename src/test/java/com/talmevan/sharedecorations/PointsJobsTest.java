@@ -1,0 +1,103 @@
+package com.talmevan.sharedecorations;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talmevan.sharedecorations.activity.MainActivity;
+import com.talmevan.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talmevan.sharedecorations.MineJobsTest.tapRow;
+import static com.talmevan.sharedecorations.MineJobsTest.userId;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Daily sign-in and the points screens: balance, history, exchanging points for a pin coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest {
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void signInOncePerDayEarnsPoints() {
+        MainActivity main = AppFlow.loggedIn("13700000001", "钱一");
+        Screen.tap(main, "我的");
+        tapRow(main, "签到");
+        Activity sign = AppFlow.next(main);
+        assertEquals("0", text(sign, R.id.txt_sign_score));
+
+        Screen.tap(sign, "签到");
+        Screen.waitFor(() -> Screen.text(sign).contains("今日已签到"));
+        assertEquals("10", text(sign, R.id.txt_sign_score));
+        assertEquals("1", text(sign, R.id.txt_yes_sgin_num));
+        assertTrue(Screen.text(sign), Screen.text(sign).contains("已连续签到1天"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Screen.tap(sign, "今日已签到");
+        Screen.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("今天已经签到过了，明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppFlow.call("GET", "v2_user/myScore?id=" + userId()).contains("\"myScore\":10"));
+    }
+
+    @Test
+    public void balanceHistoryAndExchangeForCoupon() {
+        MainActivity main = AppFlow.loggedIn("13700000002", "孙二");
+        AppFlow.call("POST", "v2_user/sign?userId=" + userId());
+        AppFlow.call("POST", "stub/grantScore?id=" + userId() + "&score=100");
+        Screen.tap(main, "我的");
+        tapRow(main, "我的积分");
+        Activity points = AppFlow.next(main);
+        Screen.waitFor(() -> Screen.text(points).contains("+10"));
+        assertEquals("110", text(points, R.id.txt_integral));
+        assertTrue(Screen.text(points).contains("签到"));
+
+        tapRow(points, "积分兑换");
+        Activity exchange = AppFlow.next(points);
+        assertEquals("100积分", text(exchange, R.id.txt_need_nums));
+        Screen.tap(exchange, "立即兑换");
+        Screen.waitFor(() -> latestPopup() != null);
+        PopupWindow popup = latestPopup();
+        assertEquals("您已兑换成功，请前往“我的置顶券”中使用",
+                ((TextView) popup.getContentView().findViewById(R.id.txt_tip)).getText().toString());
+        assertEquals("10", text(points, R.id.txt_integral));
+        popup.getContentView().findViewById(R.id.item_btn_sure).performClick();
+        assertTrue(exchange.isFinishing());
+
+        tapRow(points, "兑换记录");
+        Screen.waitFor(() -> Screen.text(points).contains("-100"));
+        assertTrue(Screen.text(points).contains("置顶券兑换"));
+        assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":1"));
+    }
+
+    @Test
+    public void exchangeRefusedWithoutEnoughPoints() {
+        MainActivity main = AppFlow.loggedIn("13700000003", "李三");
+        Screen.tap(main, "我的");
+        tapRow(main, "我的积分");
+        Activity points = AppFlow.next(main);
+        tapRow(points, "积分兑换");
+        Activity exchange = AppFlow.next(points);
+        Screen.tap(exchange, "立即兑换");
+        assertEquals("您当前积分还不够兑换一张置顶券", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":0"));
+    }
+
+    static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
