@@ -231,6 +231,17 @@ public class MineJobsTest {
         assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
+    /** The text of every TextView under root (a dialog's or popup's window), one per line. */
+    static String textOf(View root) {
+        StringBuilder sb = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                sb.append(textOf(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
     static View findIn(View v, Class<?> type) {
         if (type.isInstance(v)) {
             return v;

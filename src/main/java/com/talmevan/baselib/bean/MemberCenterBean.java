@@ -1,7 +1,9 @@
 package com.talmevan.baselib.bean;
 
+import java.util.List;
+
 /**
- * Member center: the two plan prices and the rules text.
+ * Member center: the two plan prices, the rules text and the member perks.
  */
 public class MemberCenterBean {
 
@@ -14,6 +16,7 @@ public class MemberCenterBean {
      */
     private String monthPrice;
     private String memberRule;
+    private List<VipPowerListBean> vipPowerList;
 
     public String getYearPrice() {
         return yearPrice;
@@ -25,5 +28,25 @@ public class MemberCenterBean {
 
     public String getMemberRule() {
         return memberRule;
+    }
+
+    public List<VipPowerListBean> getVipPowerList() {
+        return vipPowerList;
+    }
+
+    /**
+     * One member perk: its text and its icon (relative path on the file host).
+     */
+    public static class VipPowerListBean {
+        private String context;
+        private String icon;
+
+        public String getContext() {
+            return context;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
     }
 }

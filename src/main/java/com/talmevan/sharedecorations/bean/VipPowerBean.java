@@ -14,6 +14,11 @@ public class VipPowerBean {
      */
     private String icon;
 
+    public VipPowerBean(String context, String icon) {
+        this.context = context;
+        this.icon = icon;
+    }
+
     public String getContext() {
         return context;
     }

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.talmevan.baselib.base.BaseModel;
 import com.talmevan.baselib.base.BaseObserver;
 import com.talmevan.baselib.base.BasePresenter;
@@ -79,7 +75,11 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
                     return;
                 }
                 vipPowerList.clear();
-                vipPowerList.addAll(readVipPowers(model.getData()));
+                if (model.getData().getVipPowerList() != null) {
+                    for (MemberCenterBean.VipPowerListBean power : model.getData().getVipPowerList()) {
+                        vipPowerList.add(new VipPowerBean(power.getContext(), power.getIcon()));
+                    }
+                }
                 if (vipPowerAdapter != null) {
                     vipPowerAdapter.notifyDataSetChanged();
                 }
@@ -91,22 +91,6 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
                 ToastUtils.SingleToastUtil(context, errorMsg);
             }
         });
-    }
-
-    /**
-     * The perks come in the member-center answer as "vipPowerList" ({context, icon}). They are
-     * read back from the bean's JSON form, so they show as soon as MemberCenterBean keeps that
-     * field; without it the list stays empty.
-     */
-    private List<VipPowerBean> readVipPowers(MemberCenterBean bean) {
-        Gson gson = new Gson();
-        JsonObject json = gson.toJsonTree(bean).getAsJsonObject();
-        JsonElement powers = json.get("vipPowerList");
-        if (powers == null || !powers.isJsonArray()) {
-            return new ArrayList<>();
-        }
-        return gson.fromJson(powers, new TypeToken<List<VipPowerBean>>() {
-        }.getType());
     }
 
     //支付宝

@@ -168,7 +168,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPresenter>
                 tv_kt_hy.setVisibility(View.GONE);
                 tv_time.setVisibility(View.VISIBLE);
             } else if (userBean.getIsMember().equals("1")) {
-                tvIsOpenHy.setText("已开通年度会员");
+                tvIsOpenHy.setText("已开通月度会员");
                 tvIsOpenHy.setVisibility(View.VISIBLE);
                 tv_kt_hy.setVisibility(View.GONE);
                 tv_time.setVisibility(View.VISIBLE);
