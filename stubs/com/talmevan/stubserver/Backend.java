@@ -197,6 +197,9 @@ class Backend {
             User u = new User();
             u.id = nextUser++;
             u.phone = phone;
+            // A merchant is reached on the account's phone (ShopsMineFragment shows merchantPhone),
+            // whether he logs in as 商家 or switches to it.
+            u.merchantPhone = phone;
             u.userName = name;
             u.gender = gender;
             // Each account gets its chat account: 4 letters then the numeric user id (FragmentToChatActivity
@@ -259,9 +262,6 @@ class Backend {
         on("v1_user/roleChange", r -> {
             User u = user(p(r, "id"));
             u.role = "1".equals(p(r, "type")) ? "0" : "1";
-            if ("1".equals(u.role) && u.merchantPhone.isEmpty()) {
-                u.merchantPhone = u.phone;
-            }
             r.msg = "切换成功";
             return o("loginUser", loginUser(u));
         });

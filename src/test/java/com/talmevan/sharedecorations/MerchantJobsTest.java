@@ -1,0 +1,255 @@
+package com.talmevan.sharedecorations;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.talmevan.sharedecorations.activity.MainActivity;
+import com.talmevan.sharedecorations.activity.chat.ShopsChatActivity;
+import com.talmevan.sharedecorations.activity.login.LoginActivity;
+import com.talmevan.sharedecorations.activity.my.MemberCenterActivity;
+import com.talmevan.sharedecorations.activity.my.MySendFitmentActivity;
+import com.talmevan.sharedecorations.activity.sendneed.ShopsSendDetailsActivity;
+import com.talmevan.sharedecorations.activity.shops.ShopsSendDesingerListActivity;
+import com.talmevan.sharedecorations.activity.shops.ShopsSendFitmentListActivity;
+import com.talmevan.sharedecorations.activity.shops.ShopsSendNeedActivity;
+import com.talmevan.sharedecorations.activity.shops.ShopsSwitchIdentifyActivity;
+import com.talmevan.sharedecorations.activity.style.StyleDetailsActvity;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
+import com.talmevan.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The merchant's side: mine page, logout, menu, role switch, my published lists, shop home, user demands. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantJobsTest {
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void minePageShowsTheMerchantAndLogsOut() {
+        MainActivity main = merchant("13900000001", "王五", "安居建材");
+        Screen.tap(main, "我的");
+        String text = Screen.text(main);
+        assertTrue(text, text.contains("安居建材") && text.contains("13900000001")
+                && text.contains("普通商家") && text.contains("企业名称：暂无"));
+
+        Screen.tap(main, "退出登录");
+        Screen.waitFor(main::isFinishing);
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SpDataUtils.getUserModel());
+        assertEquals("1", SpDataUtils.getLoginType());
+    }
+
+    @Test
+    public void mineMenuOpensItsScreens() {
+        MainActivity main = merchant("13900000002", "赵六", "赵氏装饰");
+        Screen.tap(main, "我的");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the main screen's own start-up requests (permissions) come first
+        }
+        Object[][] rows = {{"会员中心", MemberCenterActivity.class}, {"切换身份", ShopsSwitchIdentifyActivity.class},
+                {"我发布的设计师", ShopsSendDesingerListActivity.class}, {"我发布的装修建材", ShopsSendFitmentListActivity.class},
+                {"我发布的装修工", MySendFitmentActivity.class}};
+        for (Object[] row : rows) {
+            tapRow(main, (String) row[0]);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals((String) row[0], ((Class<?>) row[1]).getName(), started == null ? null : started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void switchesRoleFromUserToMerchantAndBack() {
+        MainActivity main = AppFlow.loggedIn("13900000003", "孙七");
+        Screen.tap(main, "我的");
+        tapRow(main, "切换身份");
+        Activity sw = AppFlow.next(main);
+        assertTrue(Screen.text(sw), Screen.text(sw).contains("您当前的身份是“用户”"));
+        Screen.tap(sw, "切换成“商家”身份");
+        Screen.waitFor(sw::isFinishing);
+        assertTrue(main.isFinishing());
+        assertEquals("1", SpDataUtils.getLoginType());
+        MainActivity shop = (MainActivity) AppFlow.next(sw);
+        assertTrue(Screen.text(shop), Screen.text(shop).contains("商家首页"));
+
+        Screen.tap(shop, "我的");
+        tapRow(shop, "切换身份");
+        Activity back = AppFlow.next(shop);
+        Screen.tap(back, "切换成“用户”身份");
+        Screen.waitFor(back::isFinishing);
+        assertEquals("0", SpDataUtils.getLoginType());
+        MainActivity user = (MainActivity) AppFlow.next(back);
+        assertFalse(Screen.text(user), Screen.text(user).contains("商家首页"));
+    }
+
+    @Test
+    public void myPublishedListsShowByAuditTab() {
+        MainActivity main = merchant("13900000004", "周八", "周记");
+        String uid = SpDataUtils.getUserId();
+        release("v2_merchant/releaseDesigner?designerName=李设计&designerHeader=/h.png&price=120&designStyle=北欧&designer_lable=简约&userId=" + uid);
+        release("v2_merchant/releaseMaterial?materialName=防水涂料&thumbnail=/t.png&materialPrice=88&classifyId=104&userId=" + uid);
+        release("v2_merchant/releaseDecorator?decoratorName=陈师傅&decoratorHeader=/d.png&constructPrice=300&decoratorInfo=水电&userId=" + uid);
+        Screen.tap(main, "我的");
+
+        tapRow(main, "我发布的设计师");
+        Activity designers = AppFlow.next(main);
+        assertFalse(Screen.text(designers).contains("李设计"));   // 审核中: the stand-in approves at once
+        tapRow(designers, "审核通过");
+        Screen.waitFor(() -> Screen.text(designers).contains("李设计"));
+        tapRow(designers, "李设计");
+        Intent detail = shadowOf(designers).getNextStartedActivity();
+        assertEquals(StyleDetailsActvity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("designerId").matches("\\d+"));
+        tapRow(designers, "未通过");
+        Screen.waitFor(() -> true);
+        assertFalse(Screen.text(designers).contains("李设计"));
+
+        for (String[] screen : new String[][]{{"我发布的装修建材", "防水涂料"}, {"我发布的装修工", "陈师傅"}}) {
+            tapRow(main, screen[0]);
+            Activity list = AppFlow.next(main);
+            tapRow(list, "审核通过");
+            Screen.waitFor(() -> Screen.text(list).contains(screen[1]));
+        }
+    }
+
+    @Test
+    public void shopHomeShowsMineAndDeletesTheTappedOne() {
+        String uid = account("13900000005", "吴九", "吴家建材");
+        release("v2_merchant/releaseDesigner?designerName=甲设计&designerHeader=/h.png&price=100&designStyle=中式&designer_lable=a&userId=" + uid);
+        release("v2_merchant/releaseMaterial?materialName=瓷砖甲&thumbnail=/t1.png&materialPrice=10&classifyId=201&userId=" + uid);
+        release("v2_merchant/releaseMaterial?materialName=瓷砖乙&thumbnail=/t2.png&materialPrice=20&classifyId=201&userId=" + uid);
+        MainActivity home = (MainActivity) AppFlow.next(AppFlow.typeLogin("商家", "13900000005"));
+        String text = Screen.text(home);
+        assertTrue(text, text.contains("已发布设计师") && text.contains("甲设计") && text.contains("瓷砖甲") && text.contains("瓷砖乙"));
+
+        View row = rowOf(Screen.find(home, "瓷砖乙"));
+        row.findViewById(R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        Screen.waitFor(() -> !Screen.text(home).contains("瓷砖乙"));
+        String left = Screen.text(home);
+        assertTrue(left, left.contains("瓷砖甲") && left.contains("甲设计"));
+        String mine = AppFlow.call("GET", "v2_merchant/myMaterial?userId=" + uid + "&auditStatus=2&pageNum=1");
+        assertTrue(mine, mine.contains("瓷砖甲") && !mine.contains("瓷砖乙"));
+    }
+
+    @Test
+    public void browsesUserDemandsAndChatsWithThePoster() throws IOException {
+        String body = AppFlow.call("POST", "v2_login/register?userPhone=13900000007&userName=" + enc("钱十") + "&gender=0");
+        String poster = String.valueOf(id(body));
+        post("v2_user/releaseDemand", "{\"userId\":\"" + poster + "\",\"title\":\"老房翻新\",\"address\":\"蜀山区\","
+                + "\"content\":\"两室一厅翻新\",\"industry\":\"装修\",\"demandImage\":[\"/upload/a.png\"]}");
+        MainActivity main = merchant("13900000006", "郑一", "郑家装饰");
+        tapRow(main, "用户需求");
+        Activity list = AppFlow.next(main);
+        Screen.waitFor(() -> Screen.text(list).contains("老房翻新"));
+        tapRow(list, "老房翻新");
+        Activity detail = AppFlow.next(list);
+        assertTrue(detail instanceof ShopsSendDetailsActivity);
+        String text = Screen.text(detail);
+        assertTrue(text, text.contains("两室一厅翻新") && text.contains("钱十"));
+
+        Screen.tap(detail, "联系TA");
+        Activity chat = AppFlow.next(detail);
+        assertTrue(chat instanceof ShopsChatActivity);
+        assertTrue(Screen.text(chat), Screen.text(chat).contains("钱十"));
+        View send = Screen.find(chat, "发送");
+        ((EditText) ((android.view.ViewGroup) send.getParent()).getChildAt(0)).setText("您好，可以上门看看");
+        Screen.tap(chat, "发送");
+        Screen.waitFor(() -> Screen.text(chat).contains("您好，可以上门看看"));
+    }
+
+    /** Registers a merchant, has the server approve all three authentications, and logs in as 商家. */
+    private static MainActivity merchant(String phone, String name, String company) {
+        account(phone, name, company);
+        return (MainActivity) AppFlow.next(AppFlow.typeLogin("商家", phone));
+    }
+
+    /** Registers an account and authenticates it as designer, decorator and material merchant; answers its id. */
+    private static String account(String phone, String name, String company) {
+        String uid = String.valueOf(id(AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0")));
+        AppFlow.call("POST", "v2_merchant/authMaterial?userId=" + uid + "&merchantName=" + enc(company) + "&businessLicense=/upload/l.png");
+        AppFlow.call("POST", "v2_merchant/authDesigner?userId=" + uid + "&cardFront=/upload/f.png&cardBack=/upload/b.png");
+        AppFlow.call("POST", "v2_merchant/authDecorator?userId=" + uid + "&work_type=" + enc("水电工") + "&cardFront=/upload/f.png&cardBack=/upload/b.png");
+        return uid;
+    }
+
+    private static void release(String pathAndQuery) {
+        String[] parts = pathAndQuery.split("\\?", 2);
+        StringBuilder q = new StringBuilder();
+        for (String kv : parts[1].split("&")) {
+            String[] p = kv.split("=", 2);
+            q.append(q.length() == 0 ? "" : "&").append(p[0]).append('=').append(enc(p[1]));
+        }
+        String answer = AppFlow.call("POST", parts[0] + "?" + q);
+        assertTrue(answer, answer.contains("发布成功"));
+    }
+
+    private static int id(String registerAnswer) {
+        return JsonParser.parseString(registerAnswer).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("loginUser").get("id").getAsInt();
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a JSON body to the stand-in server, as another phone would. */
+    private static String post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The nearest view around these words that reacts to a tap: a menu row, a tab, a list row. */
+    private static View rowOf(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void tapRow(Activity activity, String words) {
+        View v = Screen.find(activity, words);
+        if (v == null) {
+            throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
+        }
+        rowOf(v).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
