@@ -3,6 +3,7 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talmevan.baselib.bean.NoticeListDataBean;
 import com.talmevan.baselib.network.AppSettings;
@@ -153,6 +153,11 @@ public class BaseJobsTest {
     @Test
     public void noticesShowOthersLikesCommentsAndSystemNotices() throws Exception {
         MainActivity main = AppFlow.loggedIn("13800000061", "郑十");
+        Screen.tap(main, "消息");
+        main.findViewById(R.id.ll_praise).performClick();
+        Activity none = AppFlow.next(main);
+        Screen.waitFor(() -> StubServer.log().toString().contains("querySystemNoticeList"));
+        Screen.waitFor(() -> none.findViewById(R.id.swipes).getVisibility() == View.GONE);
         String other = ChatJobsTest.registered("13800000062", "吴九").get("id").getAsString();
         String moment = AppFlow.call("GET", "v2_user/saveMoments?user_id=" + SpDataUtils.getUserId()
                 + "&images=/upload/m.jpg&village_name=&content=" + URLEncoder.encode("新家装修完成啦", "UTF-8"));
@@ -161,7 +166,6 @@ public class BaseJobsTest {
         AppFlow.call("GET", "v2_user/likeContent?userId=" + other + "&id=" + id);
         AppFlow.call("GET", "v2_user/saveComments?user_id=" + other + "&dynamic=" + id + "&content=" + URLEncoder.encode("真漂亮", "UTF-8"));
 
-        Screen.tap(main, "消息");
         int[] entries = {R.id.ll_praise, R.id.ll_comment, R.id.ll_system_notice};
         String[] expected = {"吴九 赞了你的动态“新家装修完成啦”", "吴九 评论了你的动态“新家装修完成啦”：真漂亮", "置顶券现已上线"};
         for (int i = 0; i < entries.length; i++) {
@@ -180,7 +184,7 @@ public class BaseJobsTest {
                 NoticeListDataBean.class);
         NoticeListDataBean.NoticeListData notice = list.getList().get(0);
         Activity detail = Robolectric.buildActivity(NoticeDetailActivity.class,
-                new android.content.Intent().putExtra("data", notice)).setup().get();
+                new Intent().putExtra("data", notice)).setup().get();
         String text = Screen.text(detail);
         assertTrue(text, text.contains("消息详情") && text.contains(notice.getTitle())
                 && text.contains(notice.getTime()) && text.contains(notice.getContent()));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.chat.ChatActivity;
 import com.talmevan.sharedecorations.activity.chat.FragmentToChatActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -88,6 +90,18 @@ public class ChatJobsTest {
         assertTrue(Screen.text(chat).contains("您好，我们可以承接"));
     }
 
+    @Test
+    public void peerWithoutChatAccountCannotBeWritten() {
+        AppFlow.loggedIn("13800000041", "吴一");
+        Activity chat = chatWith(new JsonObject(), "没账号的设计师", "设计师");
+        assertEquals("暂无聊天人信息", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        input(chat.getWindow().getDecorView()).setText("在吗");
+        Screen.tap(chat, "发送");
+        assertEquals("暂无聊天人信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+    }
+
     /** Registers someone through the server as another phone would; answers his loginUser. */
     static JsonObject registered(String phone, String name) {
         try {
@@ -111,8 +125,10 @@ public class ChatJobsTest {
     }
 
     private static void send(Activity chat, String words) {
-        input(chat.getWindow().getDecorView()).setText(words);
+        EditText input = input(chat.getWindow().getDecorView());
+        input.setText(words);
         Screen.tap(chat, "发送");
+        assertEquals("", input.getText().toString());
     }
 
     private static EditText input(View v) {
