@@ -340,6 +340,7 @@ class Backend {
                 String path = "/upload/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())
                         + "/" + (uploads++) + "_" + randomText(6) + ext;
                 files.put(path, new Stored(contentType(ext, pt.contentType), pt.data));
+                StubServer.log("stored " + path + " (" + pt.data.length + " bytes)");
                 paths.add(path);
             }
             if (paths.isEmpty()) {

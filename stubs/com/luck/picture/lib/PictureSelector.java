@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.webkit.MimeTypeMap;
@@ -28,7 +29,8 @@ import java.util.List;
  * Picks pictures or videos through the system: {@link PictureSelectionModel#forResult(int)} sends
  * an ACTION_GET_CONTENT request, and the caller's onActivityResult reads the answer with
  * {@link #obtainMultipleResult(Intent)}. A content:// answer is copied into the app's cache
- * ("picture_selector"), so every LocalMedia path is a real file path.
+ * ("picture_selector"), so every LocalMedia path is a real file path; a video's is given as its
+ * file:// uri from Android Q on.
  */
 public final class PictureSelector {
 
@@ -119,6 +121,10 @@ public final class PictureSelector {
             String compressPath = null;
             if (sCompress && sMimeType == PictureMimeType.ofImage()) {
                 compressPath = compress(context, path);
+            }
+            if (sMimeType == PictureMimeType.ofVideo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // as the library does from Android Q on, a video's path is a uri (callers resolve it)
+                path = Uri.fromFile(new File(path)).toString();
             }
             result.add(new LocalMedia(path, compressPath));
         }

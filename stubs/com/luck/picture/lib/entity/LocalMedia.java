@@ -4,8 +4,9 @@ package com.luck.picture.lib.entity;
 import java.io.Serializable;
 
 /**
- * One picked file. path is a readable file on this device; compressPath is the compressed copy of
- * a picture (null when the request did not ask for compression).
+ * One picked file. path is a readable file on this device (a video's is its file:// uri from
+ * Android Q on); compressPath is the compressed copy of a picture (null when the request did not
+ * ask for compression).
  */
 public class LocalMedia implements Serializable {
 

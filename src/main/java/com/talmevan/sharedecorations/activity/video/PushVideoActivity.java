@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.utils.ToastUtils;
 import com.talmevan.sharedecorations.R;
+import com.talmevan.sharedecorations.bean.EventSuccessBean;
 import com.talmevan.sharedecorations.contract.IPushVideoView;
 import com.talmevan.sharedecorations.presenter.PushVideoPresenter;
 import com.talmevan.sharedecorations.utils.GlideUtils;
@@ -63,8 +64,8 @@ public class PushVideoActivity extends BaseMvpActivity<PushVideoPresenter> imple
 
     @Override
     public void success() {
-        // Posts a plain string to the default bus, then closes the screen.
-        EventBus.getDefault().post("pushVideoSuccess");
+        // Tells the video list (VideoFragment.onEvent) to reload, then closes the screen.
+        EventBus.getDefault().post(new EventSuccessBean("pushVideoSuccess", 0));
         finish();
     }
 

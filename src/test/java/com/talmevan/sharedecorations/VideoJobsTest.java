@@ -1,0 +1,156 @@
+package com.talmevan.sharedecorations;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talmevan.baselib.network.AppSettings;
+import com.talmevan.sharedecorations.activity.MainActivity;
+import com.talmevan.sharedecorations.activity.video.VideoFragment;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
+import com.talmevan.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static com.talmevan.sharedecorations.HomeJobsTest.json;
+import static com.talmevan.sharedecorations.HomeJobsTest.post;
+import static com.talmevan.sharedecorations.HomeJobsTest.pullDown;
+import static com.talmevan.sharedecorations.HomeJobsTest.tapId;
+import static com.talmevan.sharedecorations.HomeJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void cityVideosPlayAndCountTheVisit() {
+        int poster = user("13800000021", "孙八");
+        post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", "/static/banner/banner1.png"));
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        Screen.tap(main, "视频");
+        Screen.waitFor(() -> Screen.text(main).contains("孙八"));
+
+        tapRow(main, "孙八");
+        Activity player = AppFlow.next(main);
+        assertEquals("/upload/a.mp4", player.getIntent().getStringExtra("videoUrl"));
+        assertTrue(Screen.text(player), Screen.text(player).contains("孙八"));
+        Screen.waitFor(() -> StubServer.log().toString().contains("v2_user/visitVideo"));
+
+        pullDown(videoTab(main).getView().findViewById(R.id.swipes));
+        Screen.waitFor(() -> Screen.text(main).contains("浏览 \n1"));
+    }
+
+    @Test
+    public void publishedVideoShowsInTheList() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        Screen.tap(main, "视频");
+        Screen.tap(main, "发布");
+        Activity push = AppFlow.next(main);
+        tapId(push, R.id.m_push_tv);
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+
+        tapId(push, R.id.m_video_iv);
+        Intent pick = shadowOf(push).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        shadowOf(push).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Screen.waitFor(() -> StubServer.log().toString().contains(".mp4 ("));
+        String log = StubServer.log().toString();
+        String path = log.substring(log.indexOf("stored /upload/") + 7, log.indexOf(".mp4 (") + 4);
+        // the phone's decoder gives the first frame of the uploaded video
+        ShadowMediaMetadataRetriever.addFrame(AppSettings.FILE_HOST + path, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+
+        tapId(push, R.id.m_push_tv);
+        Screen.waitFor(push::isFinishing);
+        assertEquals("正在发布，等待审核", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> Screen.text(main).contains("赵六"));
+        tapRow(main, "赵六");
+        assertEquals(path, shadowOf(main).getNextStartedActivity().getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void myVideosAndDeleteOne() {
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        String me = SpDataUtils.getUserModel().replaceAll(".*\"id\":(\\d+).*", "$1");
+        post("v2_user/saveVideos", json("user_id", me, "video_url", "/upload/mine.mp4", "cover", "/static/banner/banner1.png"));
+        post("v2_user/saveVideos", json("user_id", user("13800000021", "孙八"), "video_url", "/upload/other.mp4", "cover", ""));
+        Screen.tap(main, "我的");
+        tapId(main, R.id.m_my_dt_ll);
+        Activity mine = AppFlow.next(main);
+        RecyclerView grid = mine.findViewById(R.id.m_video_rv);
+        Screen.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+
+        Screen.tap(mine, "删除");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(text(ask.getWindow().getDecorView()).contains("是否确定删除该视频？"));
+        find(ask.getWindow().getDecorView(), "确定").performClick();
+        Screen.waitFor(() -> grid.getAdapter().getItemCount() == 0);
+        assertFalse(ask.isShowing());
+        assertTrue(AppFlow.call("POST", "v2_user/videoList?user_id=" + me).contains("\"video\":[]"));
+    }
+
+    private static int user(String phone, String name) {
+        return post("v2_login/register", json("userPhone", phone, "userName", name, "gender", "0"))
+                .getAsJsonObject("data").getAsJsonObject("loginUser").get("id").getAsInt();
+    }
+
+    private static Fragment videoTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no video tab");
+    }
+
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static View find(View v, String words) {
+        if (v instanceof TextView && words.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
