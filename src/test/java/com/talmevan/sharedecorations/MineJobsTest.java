@@ -242,13 +242,25 @@ public class MineJobsTest {
         return sb.toString();
     }
 
+    /** The first shown view of this type on the screen. */
+    static View findShown(Activity activity, Class<?> type) {
+        return findIn(activity.getWindow().getDecorView(), type, true);
+    }
+
     static View findIn(View v, Class<?> type) {
+        return findIn(v, type, false);
+    }
+
+    private static View findIn(View v, Class<?> type, boolean shownOnly) {
+        if (shownOnly && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (type.isInstance(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findIn(((ViewGroup) v).getChildAt(i), type);
+                View found = findIn(((ViewGroup) v).getChildAt(i), type, shownOnly);
                 if (found != null) {
                     return found;
                 }

@@ -1,9 +1,11 @@
 package com.talmevan.sharedecorations;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.stubserver.StubServer;
 
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static com.talmevan.sharedecorations.MineJobsTest.tapRow;
 import static com.talmevan.sharedecorations.MineJobsTest.userId;
@@ -91,6 +95,37 @@ public class PointsJobsTest {
         Screen.tap(exchange, "立即兑换");
         assertEquals("您当前积分还不够兑换一张置顶券", ShadowToast.getTextOfLatestToast());
         assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":0"));
+    }
+
+    @Test
+    public void pinCouponListRulesAndPinningAPost() throws IOException {
+        MainActivity main = AppFlow.loggedIn("13700000004", "周四");
+        AuthJobsTest.publishOneOfEach(userId());
+        String order = AppFlow.call("POST", "v2_pay/aliPayTopping?userId=" + userId() + "&totalAmount=20&count=1")
+                .replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1");
+        AppFlow.call("POST", "stub/payNotify?orderNo=" + order);
+        Screen.tap(main, "我的");
+        Screen.waitFor(() -> "1".equals(SPUtil.get("haveDesigner", "")));
+        tapRow(main, "我的置顶券");
+        Activity coupons = AppFlow.next(main);
+        RecyclerView rows = coupons.findViewById(R.id.m_zdq_rv);
+        Screen.waitFor(() -> rows.getChildCount() == 1);
+        Screen.tap(coupons, "使用规则");
+        assertTrue(MineJobsTest.textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("每张置顶券可将一条已审核通过的信息置顶48小时"));
+
+        rows.getChildAt(0).findViewById(R.id.txt_use).performClick();
+        Activity released = AppFlow.next(coupons);
+        Screen.waitFor(() -> Screen.text(released).contains("林设计"));
+        Screen.tap(released, "置顶");
+        Screen.waitFor(() -> latestPopup() != null);
+        assertEquals("此条消息已置顶成功，置顶48小时，可以在首页看到置顶消息。",
+                ((TextView) latestPopup().getContentView().findViewById(R.id.txt_tip)).getText().toString());
+        assertTrue(coupons.isFinishing());
+        assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":0"));
+        assertTrue(AppFlow.call("GET", "v2_merchant/myDesigner?userId=" + userId()).contains("\"isTop\":\"1\""));
+        latestPopup().getContentView().findViewById(R.id.item_btn_sure).performClick();
+        assertTrue(released.isFinishing());
     }
 
     static PopupWindow latestPopup() {
