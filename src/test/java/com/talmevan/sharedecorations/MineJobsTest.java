@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -168,7 +169,9 @@ public class MineJobsTest {
         tapRow(setting, "头像");
         Intent pick = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(setting.getContentResolver()).registerInputStream(picked, new FileInputStream(image()));
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Screen.tap(setting, "保存");
         assertEquals("请输入个人昵称", ShadowToast.getTextOfLatestToast());
 
@@ -185,6 +188,15 @@ public class MineJobsTest {
         assertTrue(text, text.contains("阿郑") && text.contains("住得舒服"));
         String user = AppFlow.call("GET", "v2_user/refresh?id=" + userId());
         assertTrue(user, user.contains("\"gender\":\"1\"") && user.contains("/upload/"));
+
+        tapRow(main, "个人设置");
+        SettingActivity again = (SettingActivity) AppFlow.next(main);
+        assertEquals("阿郑", ((EditText) again.findViewById(R.id.set_edt_nicheng)).getText().toString());
+        ((EditText) again.findViewById(R.id.set_edt_gxqm)).setText("再改一次");
+        Screen.tap(again, "保存");
+        Screen.waitFor(again::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.text(main).contains("再改一次"));
     }
 
     // ---------------------------------------------------------------- helpers

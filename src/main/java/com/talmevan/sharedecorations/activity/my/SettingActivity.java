@@ -141,6 +141,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // Marks that a nickname has been saved, so the next visit shows the nickname instead of
         // the user name.
         SPUtil.put("num", "1");
+        // The picked avatar is uploaded and its local copy deleted; a later save keeps the server's.
+        SPUtil.put("imgPath", "");
         EventSuccessBean eventSuccessBean = new EventSuccessBean();
         // Listeners watching for the "setting" tag can refresh user details.
         eventSuccessBean.setTag("setting");
