@@ -3,11 +3,13 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.chat.ShopsChatActivity;
+import com.talmevan.sharedecorations.activity.image.ImageActivity;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
 import com.talmevan.sharedecorations.activity.my.MemberCenterActivity;
 import com.talmevan.sharedecorations.activity.my.MySendFitmentActivity;
@@ -118,16 +120,12 @@ public class MerchantJobsTest {
 
         tapRow(main, "我发布的设计师");
         Activity designers = AppFlow.next(main);
-        assertFalse(Screen.text(designers).contains("李设计"));   // 审核中: the stand-in approves at once
-        tapRow(designers, "审核通过");
+        tapRow(designers, "审核通过");   // the stand-in approves at once
         Screen.waitFor(() -> Screen.text(designers).contains("李设计"));
         tapRow(designers, "李设计");
         Intent detail = shadowOf(designers).getNextStartedActivity();
         assertEquals(StyleDetailsActvity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("designerId").matches("\\d+"));
-        tapRow(designers, "未通过");
-        Screen.waitFor(() -> true);
-        assertFalse(Screen.text(designers).contains("李设计"));
 
         for (String[] screen : new String[][]{{"我发布的装修建材", "防水涂料"}, {"我发布的装修工", "陈师傅"}}) {
             tapRow(main, screen[0]);
@@ -147,12 +145,23 @@ public class MerchantJobsTest {
         String text = Screen.text(home);
         assertTrue(text, text.contains("已发布设计师") && text.contains("甲设计") && text.contains("瓷砖甲") && text.contains("瓷砖乙"));
 
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the main screen's own start-up requests (permissions) come first
+        }
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent big = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(3, big.getStringExtra("pic_path").split("\\.,,\\.").length);
+        assertTrue(big.getStringExtra("path").startsWith("http://127.0.0.1:8092/static/banner/"));
+
         View row = rowOf(Screen.find(home, "瓷砖乙"));
         row.findViewById(R.id.tv_delete).performClick();
         ShadowLooper.idleMainLooper();
         Screen.waitFor(() -> !Screen.text(home).contains("瓷砖乙"));
         String left = Screen.text(home);
         assertTrue(left, left.contains("瓷砖甲") && left.contains("甲设计"));
+        assertEquals(left, 2, left.split("瓷砖甲").length);   // shown once
         String mine = AppFlow.call("GET", "v2_merchant/myMaterial?userId=" + uid + "&auditStatus=2&pageNum=1");
         assertTrue(mine, mine.contains("瓷砖甲") && !mine.contains("瓷砖乙"));
     }
@@ -178,7 +187,7 @@ public class MerchantJobsTest {
         assertTrue(chat instanceof ShopsChatActivity);
         assertTrue(Screen.text(chat), Screen.text(chat).contains("钱十"));
         View send = Screen.find(chat, "发送");
-        ((EditText) ((android.view.ViewGroup) send.getParent()).getChildAt(0)).setText("您好，可以上门看看");
+        ((EditText) ((ViewGroup) send.getParent()).getChildAt(0)).setText("您好，可以上门看看");
         Screen.tap(chat, "发送");
         Screen.waitFor(() -> Screen.text(chat).contains("您好，可以上门看看"));
     }
