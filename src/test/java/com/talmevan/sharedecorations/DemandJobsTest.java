@@ -82,7 +82,7 @@ public class DemandJobsTest {
 
         rowChild(rv, 0, R.id.m_delete_iv).performClick();
         tapInDialog("确定");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         Screen.waitFor(() -> Screen.text(list).contains("需求10") && !Screen.text(list).contains("需求11"));
         assertTrue(AppFlow.call("GET", "v2_user/myDemand?userId=" + me + "&pageNum=1").contains("需求10"));
         assertFalse(AppFlow.call("GET", "v2_user/myDemand?userId=" + me + "&pageNum=1").contains("需求11"));
