@@ -48,7 +48,7 @@ public class AuthJobsTest {
         Activity auth = openVerification("13500000001");
         tapRow(auth, "设计师");
         Screen.tap(auth, "提交认证");
-        assertEquals("请选择身份证正面照片", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请选择身份证正面照片".equals(ShadowToast.getTextOfLatestToast()));
         pick(auth, "点击上传手持身份证正面");
         pick(auth, "点击上传手持身份证反面");
         Screen.tap(auth, "提交认证");
@@ -73,10 +73,10 @@ public class AuthJobsTest {
     public void verifyAsMaterialsMerchantWithNameAndLicence() throws IOException {
         Activity auth = openVerification("13500000003");
         Screen.tap(auth, "提交认证");
-        assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入商家名称".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) auth.findViewById(R.id.et_name)).setText("好家建材");
         Screen.tap(auth, "提交认证");
-        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请上传营业执照".equals(ShadowToast.getTextOfLatestToast()));
         auth.findViewById(R.id.iv_img).performClick();
         ShadowLooper.idleMainLooper();
         answerPicker(auth);

@@ -67,7 +67,7 @@ public class BaseJobsTest {
         assertTrue(Screen.text(register).contains("女"));
         Screen.tap(register, "注册");
         Screen.waitFor(register::isFinishing);
-        assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "注册成功，请登录".equals(ShadowToast.getTextOfLatestToast()));
 
         AppFlow.next(AppFlow.typeLogin("个人", "13800000041"));
         assertTrue(SpDataUtils.getUserModel().contains("陈装修"));
@@ -78,13 +78,13 @@ public class BaseJobsTest {
     public void registerRefusesMissingFieldsAndTakenPhone() {
         Activity register = openRegister("个人", "用户注册");
         Screen.tap(register, "注册");
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入手机号".equals(ShadowToast.getTextOfLatestToast()));
         fill(register, "1380000", "陈装修");
         Screen.tap(register, "注册");
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         fill(register, "13800000042", "陈装修");
         Screen.tap(register, "注册");
-        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请选择性别".equals(ShadowToast.getTextOfLatestToast()));
 
         AppFlow.register("13800000042", "先来的");
         register.findViewById(R.id.ll_register_gender).performClick();
@@ -133,7 +133,7 @@ public class BaseJobsTest {
             assertEquals(tabs[i], shown[i], visible.get(0));
         }
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.isFinishing());
     }
 

@@ -58,7 +58,7 @@ public class BrowseJobsTest {
             // earlier screens' starts
         }
         tapRow(profile, "空案例");
-        assertEquals("暂无详情信息", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "暂无详情信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(profile).getNextStartedActivity());
 
         tapRow(profile, "北欧三居");

@@ -94,11 +94,11 @@ public class ChatJobsTest {
     public void peerWithoutChatAccountCannotBeWritten() {
         AppFlow.loggedIn("13800000041", "吴一");
         Activity chat = chatWith(new JsonObject(), "没账号的设计师", "设计师");
-        assertEquals("暂无聊天人信息", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         input(chat.getWindow().getDecorView()).setText("在吗");
         Screen.tap(chat, "发送");
-        assertEquals("暂无聊天人信息", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
     }
 

@@ -98,7 +98,7 @@ public class DemandJobsTest {
         type(send, R.id.et_address, "合肥市蜀山区");
         type(send, R.id.et_content, "二十平米，简约风格");
         Screen.tap(send, "发布");
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
 
         send.findViewById(R.id.tv_industry).performClick();
         tapInDialog("装修材料");
@@ -107,7 +107,7 @@ public class DemandJobsTest {
 
         Screen.tap(send, "发布");
         Screen.waitFor(send::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         Screen.waitFor(() -> Screen.text(list).contains("厨房翻新"));
         String mine = AppFlow.call("GET", "v2_user/myDemand?userId=" + userId() + "&pageNum=1");
         assertTrue(mine, mine.contains("装修材料") && mine.contains("/upload/"));
@@ -120,13 +120,13 @@ public class DemandJobsTest {
         Screen.tap(list, "发布需求");
         SendDetailsActivity send = (SendDetailsActivity) AppFlow.next(list);
         Screen.tap(send, "发布");
-        assertEquals("请输入需求标题", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入需求标题".equals(ShadowToast.getTextOfLatestToast()));
         type(send, R.id.et_title, "卫生间");
         Screen.tap(send, "发布");
-        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入地址".equals(ShadowToast.getTextOfLatestToast()));
         type(send, R.id.et_address, "合肥");
         Screen.tap(send, "发布");
-        assertEquals("请输入需求描述", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入需求描述".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class HomeJobsTest {
         Activity search = AppFlow.next(main);
 
         tapId(search, R.id.home_search);
-        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入关键词".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) search.findViewById(R.id.m_search_et)).setText("王");
         tapId(search, R.id.home_search);
         Screen.waitFor(() -> Screen.text(search).contains("王牌瓷砖"));

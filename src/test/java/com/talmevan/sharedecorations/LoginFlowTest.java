@@ -56,6 +56,6 @@ public class LoginFlowTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screen.tap(login, "个人");
         Screen.tap(login, "获取验证码");
-        assertEquals("请输入登录账号", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入登录账号".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -87,7 +87,7 @@ public class MemberJobsTest {
         Screen.tap(coupons, "券商城");
         Activity shop = AppFlow.next(coupons);
         Screen.tap(shop, "立即支付");
-        assertEquals("请选择购买数目", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请选择购买数目".equals(ShadowToast.getTextOfLatestToast()));
         Screen.tap(shop, "＋");
         Screen.tap(shop, "＋");
         Screen.tap(shop, "＋");

@@ -62,7 +62,7 @@ public class MerchantJobsTest {
 
         Screen.tap(main, "退出登录");
         Screen.waitFor(main::isFinishing);
-        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "退出登录成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpDataUtils.getUserModel());
         assertEquals("1", SpDataUtils.getLoginType());

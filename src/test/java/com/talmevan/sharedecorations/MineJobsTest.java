@@ -139,7 +139,7 @@ public class MineJobsTest {
         Screen.tap(main, "我的");
         Screen.tap(main, "退出登录");
         Screen.waitFor(main::isFinishing);
-        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "退出登录成功".equals(ShadowToast.getTextOfLatestToast()));
         assertStarted(main, LoginActivity.class);
         assertEquals("", SpDataUtils.getUserModel());
         assertFalse(SpDataUtils.getLogin());
@@ -165,7 +165,7 @@ public class MineJobsTest {
 
         nick.setText("");
         Screen.tap(setting, "保存");
-        assertEquals("请上传个人头像", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请上传个人头像".equals(ShadowToast.getTextOfLatestToast()));
         tapRow(setting, "头像");
         Intent pick = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -173,7 +173,7 @@ public class MineJobsTest {
         shadowOf(setting.getContentResolver()).registerInputStream(picked, new FileInputStream(image()));
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Screen.tap(setting, "保存");
-        assertEquals("请输入个人昵称", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入个人昵称".equals(ShadowToast.getTextOfLatestToast()));
 
         nick.setText("阿郑");
         tapRow(setting, "性别");
@@ -182,7 +182,7 @@ public class MineJobsTest {
         ((EditText) setting.findViewById(R.id.set_edt_gxqm)).setText("住得舒服");
         Screen.tap(setting, "保存");
         Screen.waitFor(setting::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         String text = Screen.text(main);
         assertTrue(text, text.contains("阿郑") && text.contains("住得舒服"));
@@ -195,7 +195,7 @@ public class MineJobsTest {
         ((EditText) again.findViewById(R.id.set_edt_gxqm)).setText("再改一次");
         Screen.tap(again, "保存");
         Screen.waitFor(again::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screen.text(main).contains("再改一次"));
     }
 

@@ -86,16 +86,16 @@ public class MomentJobsTest {
         Screen.tap(main, "发布");
         PushFriendCircleActivity push = (PushFriendCircleActivity) AppFlow.next(main);
         Screen.tap(push, "发布");
-        assertEquals("请输入心得", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入心得".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) push.findViewById(R.id.m_comment_content_et)).setText("地板铺好了");
         Screen.tap(push, "发布");
-        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请上传图片".equals(ShadowToast.getTextOfLatestToast()));
 
         pickPicture(push, push.findViewById(R.id.m_pic_rv));
         ((EditText) push.findViewById(R.id.m_address_et)).setText("翡翠湖小区");
         Screen.tap(push, "发布");
         Screen.waitFor(push::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         Screen.waitFor(() -> Screen.text(main).contains("地板铺好了"));
         assertTrue(Screen.text(main).contains("翡翠湖小区"));
         String feed = AppFlow.call("GET", "v2_user/selectMomentsList");
@@ -138,7 +138,7 @@ public class MomentJobsTest {
         assertTrue(Screen.text(detail).contains("暂无评论，快来抢沙发吧"));
 
         Screen.tap(detail, "发送");
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) detail.findViewById(R.id.m_comment_et)).setText("灯光不错");
         Screen.tap(detail, "发送");
         Screen.waitFor(() -> Screen.text(detail).contains("评论 1"));
@@ -171,7 +171,7 @@ public class MomentJobsTest {
         Intent intent = new Intent().putExtra("pic_path", "");
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         assertTrue(image.isFinishing());
-        assertEquals("暂无图片", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "暂无图片".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---------------------------------------------------------------- helpers

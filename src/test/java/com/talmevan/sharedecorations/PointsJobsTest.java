@@ -50,7 +50,7 @@ public class PointsJobsTest {
 
         Screen.tap(sign, "今日已签到");
         Screen.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("今天已经签到过了，明天再来吧", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "今天已经签到过了，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppFlow.call("GET", "v2_user/myScore?id=" + userId()).contains("\"myScore\":10"));
     }
 
@@ -93,7 +93,7 @@ public class PointsJobsTest {
         tapRow(points, "积分兑换");
         Activity exchange = AppFlow.next(points);
         Screen.tap(exchange, "立即兑换");
-        assertEquals("您当前积分还不够兑换一张置顶券", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "您当前积分还不够兑换一张置顶券".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":0"));
     }
 

@@ -71,7 +71,7 @@ public class PublishJobsTest {
 
         Screen.tap(a, "发布");
         Screen.waitFor(() -> Screen.text(a).contains("提交成功"));
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject d = listing("decorator", "v2_merchant/myDecorator", "decoratorList");
         assertEquals("陈师傅", d.get("decoratorName").getAsString());
         assertEquals("350", d.get("constructPrice").getAsString());
@@ -140,23 +140,23 @@ public class PublishJobsTest {
         MainActivity main = merchant("13700000004", false);
         Activity worker = open(main, "发布装修工");
         Screen.tap(worker, "发布");
-        assertEquals("请输入装修工姓名", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入装修工姓名".equals(ShadowToast.getTextOfLatestToast()));
         type(worker, R.id.et_name, "吴师傅");
         type(worker, R.id.et_xxdz, "木工");
         type(worker, R.id.et_cljg, "300");
         click(worker.findViewById(R.id.iv_head));
         pick(worker, image("h"));
         Screen.tap(worker, "发布");
-        assertEquals("请完善装修工案例内容", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请完善装修工案例内容".equals(ShadowToast.getTextOfLatestToast()));
         fillCase(worker, "老宅", "木作翻新");
         Screen.tap(worker, "发布");
         Screen.waitFor(() -> "请先完成装修工认证".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screen.text(worker).contains("吴师傅"));   // the form stays for another try
 
         Screen.tap(open(main, "发布装修材料"), "发布");
-        assertEquals("请输入材料名称", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入材料名称".equals(ShadowToast.getTextOfLatestToast()));
         Screen.tap(open(main, "发布设计师"), "发布");
-        assertEquals("请输入设计师姓名", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请输入设计师姓名".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A merchant logged in as 商家; authenticated: the server approved all three of his authentications. */

@@ -76,7 +76,7 @@ public class VideoJobsTest {
         Screen.tap(main, "发布");
         Activity push = AppFlow.next(main);
         tapId(push, R.id.m_push_tv);
-        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "请选择视频".equals(ShadowToast.getTextOfLatestToast()));
 
         tapId(push, R.id.m_video_iv);
         Intent pick = shadowOf(push).getNextStartedActivity();
@@ -92,7 +92,7 @@ public class VideoJobsTest {
 
         tapId(push, R.id.m_push_tv);
         Screen.waitFor(push::isFinishing);
-        assertEquals("正在发布，等待审核", ShadowToast.getTextOfLatestToast());
+        Screen.waitFor(() -> "正在发布，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Screen.waitFor(() -> Screen.text(main).contains("赵六"));
         tapRow(main, "赵六");
         assertEquals(path, shadowOf(main).getNextStartedActivity().getStringExtra("videoUrl"));
