@@ -39,7 +39,7 @@ public class PointsJobsTest {
         Screen.tap(main, "我的");
         tapRow(main, "签到");
         Activity sign = AppFlow.next(main);
-        assertEquals("0", text(sign, R.id.txt_sign_score));
+        Screen.waitFor(() -> "0".equals(text(sign, R.id.txt_sign_score)));
 
         Screen.tap(sign, "签到");
         Screen.waitFor(() -> Screen.text(sign).contains("今日已签到"));
@@ -68,7 +68,7 @@ public class PointsJobsTest {
 
         tapRow(points, "积分兑换");
         Activity exchange = AppFlow.next(points);
-        assertEquals("100积分", text(exchange, R.id.txt_need_nums));
+        Screen.waitFor(() -> "100积分".equals(text(exchange, R.id.txt_need_nums)));
         Screen.tap(exchange, "立即兑换");
         Screen.waitFor(() -> latestPopup() != null);
         PopupWindow popup = latestPopup();
@@ -92,6 +92,7 @@ public class PointsJobsTest {
         Activity points = AppFlow.next(main);
         tapRow(points, "积分兑换");
         Activity exchange = AppFlow.next(points);
+        Screen.waitFor(() -> "100积分".equals(text(exchange, R.id.txt_need_nums)));
         Screen.tap(exchange, "立即兑换");
         Screen.waitFor(() -> "您当前积分还不够兑换一张置顶券".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppFlow.call("GET", "v2_user/myTopping?id=" + userId()).contains("\"topNum\":0"));
