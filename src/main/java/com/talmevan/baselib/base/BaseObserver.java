@@ -29,20 +29,20 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T o) {
-        if (o instanceof BaseModel && !((BaseModel) o).isSuccess()) {
-            BaseModel model = (BaseModel) o;
+        if (!(o instanceof BaseModel)) {
+            // Every observer here reads an envelope; a mapped stream (PushVideoPresenter's video
+            // upload) hands on a plain path, which has nothing to report.
+            return;
+        }
+        BaseModel model = (BaseModel) o;
+        if (!model.isSuccess()) {
             if (view != null) {
                 view.onErrorCode(model);
             }
             onError(model.getMsg());
             return;
         }
-        try {
-            onSuccess(o);
-        } catch (ClassCastException e) {
-            // A mapped stream (PushVideoPresenter) hands on a plain value where the subclass
-            // expects an envelope; the call itself has succeeded.
-        }
+        onSuccess(o);
     }
 
     @Override
