@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
+
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
 import com.talmevan.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -38,12 +41,21 @@ public final class AppFlow {
         }
     }
 
-    public static void register(String phone, String name) {
+    public static String enc(String s) {
         try {
-            call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + URLEncoder.encode(name, "UTF-8") + "&gender=0");
+            return URLEncoder.encode(s, "UTF-8");
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static void register(String phone, String name) {
+        call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0");
+    }
+
+    /** The logged-in user's id, as the app stored it. */
+    public static String userId() {
+        return JsonParser.parseString(SpDataUtils.getUserModel()).getAsJsonObject().get("id").getAsString();
     }
 
     /** The last SMS code the server wrote to its log for this phone. */

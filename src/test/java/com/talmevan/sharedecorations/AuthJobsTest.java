@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import static com.talmevan.sharedecorations.MineJobsTest.enc;
-import static com.talmevan.sharedecorations.MineJobsTest.tapRow;
-import static com.talmevan.sharedecorations.MineJobsTest.userId;
+import static com.talmevan.sharedecorations.AppFlow.enc;
+import static com.talmevan.sharedecorations.Screen.tapRow;
+import static com.talmevan.sharedecorations.AppFlow.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -22,7 +22,7 @@ import static com.talmevan.sharedecorations.HomeJobsTest.material;
 import static com.talmevan.sharedecorations.HomeJobsTest.merchant;
 import static com.talmevan.sharedecorations.HomeJobsTest.post;
 import static com.talmevan.sharedecorations.HomeJobsTest.tapId;
-import static com.talmevan.sharedecorations.HomeJobsTest.tapRow;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

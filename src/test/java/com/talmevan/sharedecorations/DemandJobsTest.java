@@ -19,7 +19,6 @@ import com.talmevan.sharedecorations.activity.sendneed.SendDetailLookActivity;
 import com.talmevan.sharedecorations.activity.sendneed.SendDetailsActivity;
 import com.talmevan.sharedecorations.activity.sendneed.SendNeedActivity;
 import com.talmevan.sharedecorations.activity.sendneed.SendNeedListActivity;
-import com.talmevan.sharedecorations.utils.SpDataUtils;
 import com.talmevan.stubserver.StubServer;
 
 import org.junit.Before;
@@ -43,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import static com.talmevan.sharedecorations.AppFlow.userId;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -183,19 +184,6 @@ public class DemandJobsTest {
         return (SendNeedActivity) AppFlow.next(main);
     }
 
-    /** Taps the clickable row that holds these words, as a finger on the text would. */
-    static void tapRow(Activity activity, String words) {
-        View v = Screen.find(activity, words);
-        if (v == null) {
-            throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
-        }
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps these words in the dialog or sheet on top (a sheet's rows are list items). */
     static void tapInDialog(String words) {
         idle();
@@ -248,10 +236,6 @@ public class DemandJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String userId() {
-        return JsonParser.parseString(SpDataUtils.getUserModel()).getAsJsonObject().get("id").getAsString();
     }
 
     /** Registers a user from another phone; answers the new user's id. */

@@ -5,9 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,12 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import static com.talmevan.sharedecorations.Screen.pullDown;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -253,36 +251,9 @@ public class HomeJobsTest {
         }
     }
 
-    /** Taps the list row (the RecyclerView item) that shows these words. */
-    static void tapRow(Activity activity, String words) {
-        View v = Screen.find(activity, words);
-        if (v == null) {
-            throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
-        }
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static void tapId(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Pulls the list down to refresh. Robolectric doesn't run the spinner's animation, at whose end a
-     * pull calls the refresh listener, so this calls the listener the pull would reach.
-     */
-    static void pullDown(View swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Screen.waitFor(() -> true);
-    }
 }

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static com.talmevan.sharedecorations.MineJobsTest.tapRow;
-import static com.talmevan.sharedecorations.MineJobsTest.userId;
+import static com.talmevan.sharedecorations.Screen.tapRow;
+import static com.talmevan.sharedecorations.AppFlow.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

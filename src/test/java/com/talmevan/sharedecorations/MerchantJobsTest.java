@@ -16,7 +16,6 @@ import com.talmevan.sharedecorations.activity.my.MySendFitmentActivity;
 import com.talmevan.sharedecorations.activity.sendneed.ShopsSendDetailsActivity;
 import com.talmevan.sharedecorations.activity.shops.ShopsSendDesingerListActivity;
 import com.talmevan.sharedecorations.activity.shops.ShopsSendFitmentListActivity;
-import com.talmevan.sharedecorations.activity.shops.ShopsSendNeedActivity;
 import com.talmevan.sharedecorations.activity.shops.ShopsSwitchIdentifyActivity;
 import com.talmevan.sharedecorations.activity.style.StyleDetailsActvity;
 import com.talmevan.sharedecorations.utils.SpDataUtils;
@@ -34,10 +33,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import static com.talmevan.sharedecorations.AppFlow.enc;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -223,14 +223,6 @@ public class MerchantJobsTest {
                 .getAsJsonObject("loginUser").get("id").getAsInt();
     }
 
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Posts a JSON body to the stand-in server, as another phone would. */
     private static String post(String path, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
@@ -253,12 +245,4 @@ public class MerchantJobsTest {
         return v;
     }
 
-    private static void tapRow(Activity activity, String words) {
-        View v = Screen.find(activity, words);
-        if (v == null) {
-            throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
-        }
-        rowOf(v).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

@@ -1,7 +1,6 @@
 package com.talmevan.sharedecorations;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -37,15 +36,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URLEncoder;
 
+import static com.talmevan.sharedecorations.AppFlow.enc;
+import static com.talmevan.sharedecorations.AppFlow.userId;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -207,14 +207,6 @@ public class MineJobsTest {
                 .getAsJsonObject("loginUser").get("id").getAsInt();
     }
 
-    static String enc(String s) throws IOException {
-        return URLEncoder.encode(s, "UTF-8");
-    }
-
-    static String userId() {
-        return JsonParser.parseString(SpDataUtils.getUserModel()).getAsJsonObject().get("id").getAsString();
-    }
-
     static File image() throws IOException {
         File f = File.createTempFile("pick", ".png");
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
@@ -223,19 +215,6 @@ public class MineJobsTest {
             b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
-    }
-
-    /** Taps the row holding these words, as a finger on the row would. */
-    static void tapRow(Activity activity, String words) {
-        View v = Screen.find(activity, words);
-        if (v == null) {
-            throw new AssertionError("no \"" + words + "\" on screen:\n" + Screen.text(activity));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static void assertStarted(Activity from, Class<?> cls) {

@@ -2,8 +2,8 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,15 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.URLEncoder;
 
+import static com.talmevan.sharedecorations.AppFlow.enc;
 import static com.talmevan.sharedecorations.DemandJobsTest.otherUser;
 import static com.talmevan.sharedecorations.DemandJobsTest.pickPicture;
 import static com.talmevan.sharedecorations.DemandJobsTest.rowChild;
 import static com.talmevan.sharedecorations.DemandJobsTest.tapInDialog;
-import static com.talmevan.sharedecorations.DemandJobsTest.tapRow;
-import static com.talmevan.sharedecorations.DemandJobsTest.userId;
+import static com.talmevan.sharedecorations.Screen.tapRow;
+import static com.talmevan.sharedecorations.AppFlow.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +59,7 @@ public class MomentJobsTest {
 
         seedMoment(me, "客厅刷漆");
         RecyclerView rv = dev.findViewById(R.id.m_friend_circle_rv);
-        refresh((SwipeRefreshLayout) rv.getParent());
+        Screen.pullDown((View) rv.getParent());
         waitText(dev, "客厅刷漆");
         assertEquals(2, rv.getAdapter().getItemCount());
 
@@ -186,13 +185,6 @@ public class MomentJobsTest {
     }
 
     /** Pulls the list down, as a finger would: the layout's refresh listener runs. */
-    private static void refresh(SwipeRefreshLayout swipe) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
-
     /** A post with two uploaded pictures, as the user's other phone would make it; answers its id. */
     private static String seedMoment(String userId, String content) {
         String body = AppFlow.call("GET", "v2_user/saveMoments?user_id=" + userId
@@ -201,11 +193,4 @@ public class MomentJobsTest {
                 .get(0).getAsJsonObject().get("id").getAsString();
     }
 
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

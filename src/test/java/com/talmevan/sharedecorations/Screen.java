@@ -3,6 +3,7 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +96,34 @@ public final class Screen {
         }
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row (the nearest view with a click listener) that shows these words. */
+    public static void tapRow(Activity activity, String words) {
+        View v = find(activity, words);
+        if (v == null) {
+            throw new AssertionError("no \"" + words + "\" on screen:\n" + text(activity));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Pulls a SwipeRefreshLayout down: Robolectric runs no spinner animation, so its refresh
+     * listener is called as the end of a pull would.
+     */
+    public static void pullDown(View swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> true);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -33,9 +33,9 @@ import java.nio.file.Files;
 
 import static com.talmevan.sharedecorations.HomeJobsTest.json;
 import static com.talmevan.sharedecorations.HomeJobsTest.post;
-import static com.talmevan.sharedecorations.HomeJobsTest.pullDown;
+import static com.talmevan.sharedecorations.Screen.pullDown;
 import static com.talmevan.sharedecorations.HomeJobsTest.tapId;
-import static com.talmevan.sharedecorations.HomeJobsTest.tapRow;
+import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
