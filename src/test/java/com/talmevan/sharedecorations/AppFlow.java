@@ -70,13 +70,22 @@ public final class AppFlow {
         throw new AssertionError("no SMS code for " + phone + " in " + log);
     }
 
+    private static int codesSent(String phone) {
+        int n = 0;
+        for (String line : StubServer.log()) {
+            n += line.contains("SMS code for " + phone + ":") ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Logs in on the login screen as a person (or merchant) and answers the screen it starts. */
     public static LoginActivity typeLogin(String role, String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screen.tap(login, role);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        int sent = codesSent(phone);
         Screen.tap(login, "获取验证码");
-        Screen.waitFor(() -> StubServer.log().toString().contains("SMS code for " + phone));
+        Screen.waitFor(() -> codesSent(phone) > sent);
         ((EditText) login.findViewById(R.id.et_psw)).setText(smsCode(phone));
         Screen.tap(login, "登录");
         Screen.waitFor(login::isFinishing);

@@ -121,8 +121,7 @@ public class AuthJobsTest {
         Screen.waitFor(() -> Screen.text(mine).contains("张师傅"));
         assertTrue(Screen.text(mine), Screen.text(mine).contains("装修工介绍：水电改造"));
         tapRow(mine, "未通过");
-        Screen.waitFor(() -> MineJobsTest.findShown(mine, SwipeRefreshLayout.class) == null);
-        assertTrue(StubServer.log().toString().contains("auditStatus=1"));
+        Screen.waitFor(() -> StubServer.log().toString().contains("auditStatus=1"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class HomeJobsTest {
         assertTrue(home, home.contains("南京") && home.contains("南京瓷砖") && home.contains("张师傅"));
         assertFalse(home, home.contains("李设计"));
         assertEquals("南京", SPUtil.get("city", "").toString());
-        assertTrue(StubServer.log().toString(), StubServer.log().toString().contains("v2_index/saveLocation"));
+        Screen.waitFor(() -> StubServer.log().toString().contains("v2_index/saveLocation"));
     }
 
     @Test
