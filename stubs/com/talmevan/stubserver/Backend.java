@@ -399,7 +399,7 @@ class Backend {
             Listing l = newListing(DECORATOR, u, r, "decoratorName", "请输入装修工姓名", "decoratorHeader", "请上传装修工头像");
             l.info = p(r, "decoratorInfo");
             l.price = price(p(r, "constructPrice"), "请输入正确的施工价格");
-            l.workType = u.workType;
+            l.workType = p(r, "workType");
             l.cases = cases(r.body);
             r.msg = "发布成功";
             return null;

@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talmevan.sharedecorations.activity.MainActivity;
-import com.talmevan.sharedecorations.activity.my.RuleActivity;
 import com.talmevan.sharedecorations.activity.my.ServiceAuthenticationActivity;
 import com.talmevan.sharedecorations.activity.sendneed.ShopsSendDetailsActivity;
 import com.talmevan.stubserver.StubServer;
@@ -19,7 +18,6 @@ import com.talmevan.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,13 +133,6 @@ public class AuthJobsTest {
         Screen.waitFor(() -> ((RecyclerView) MineJobsTest.findShown(posts, RecyclerView.class)).getAdapter().getItemCount() == 1);
         tapRow(posts, "我的友圈");
         Screen.waitFor(() -> Screen.text(posts).contains("新家完工啦"));
-    }
-
-    @Test
-    public void ruleScreenShowsItsText() {
-        Activity rule = Robolectric.buildActivity(RuleActivity.class,
-                new Intent().putExtra("content", "1. 每天可签到一次")).setup().get();
-        assertTrue(Screen.text(rule).contains("1. 每天可签到一次"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -3,7 +3,6 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,12 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.talmevan.baselib.bean.NoticeListDataBean;
 import com.talmevan.baselib.network.AppSettings;
-import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.chat.ConversationListFragment;
-import com.talmevan.sharedecorations.activity.chat.NoticeDetailActivity;
 import com.talmevan.sharedecorations.activity.friend.FriendCircleFragment;
 import com.talmevan.sharedecorations.activity.home.HomeFragment;
 import com.talmevan.sharedecorations.activity.home.SelectLocationCityActivity;
@@ -177,17 +173,17 @@ public class BaseJobsTest {
     }
 
     @Test
-    public void noticeDetailShowsTheWholeNotice() {
-        String user = ChatJobsTest.registered("13800000063", "冯一").get("id").getAsString();
-        String body = AppFlow.call("GET", "v2_index/querySystemNoticeList?type=3&userId=" + user);
-        NoticeListDataBean list = GsonUtil.GsonToBean(JsonParser.parseString(body).getAsJsonObject().get("data").toString(),
-                NoticeListDataBean.class);
-        NoticeListDataBean.NoticeListData notice = list.getList().get(0);
-        Activity detail = Robolectric.buildActivity(NoticeDetailActivity.class,
-                new Intent().putExtra("data", notice)).setup().get();
+    public void noticeRowOpensTheWholeNotice() {
+        MainActivity main = AppFlow.loggedIn("13800000063", "冯一");
+        Screen.tap(main, "消息");
+        main.findViewById(R.id.ll_system_notice).performClick();
+        Activity notices = AppFlow.next(main);
+        String content = "置顶券现已上线，可通过每日签到积分兑换或在券商城购买，置顶后信息将展示在首页最前面48小时。";
+        Screen.waitFor(() -> Screen.text(notices).contains(content));
+        Screen.tapRow(notices, content);
+        Activity detail = AppFlow.next(notices);
         String text = Screen.text(detail);
-        assertTrue(text, text.contains("消息详情") && text.contains(notice.getTitle())
-                && text.contains(notice.getTime()) && text.contains(notice.getContent()));
+        assertTrue(text, text.contains("消息详情") && text.contains("置顶券上线\n") && text.contains("2024-04-15 10:00:00"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talmevan.sharedecorations.HomeJobsTest.designer;
@@ -42,13 +43,22 @@ public class BrowseJobsTest {
 
     @Test
     public void designersListProfileAndCaseImages() {
-        designer(merchant("13900000001", "王店主"), "合肥", "王设计", CASES);
+        int shop = merchant("13900000001", "王店主");
+        designer(shop, "合肥", "王设计", CASES);
+        designer(shop, "合肥", "李设计", "中式", "[]");
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         tapRow(main, "设计师");
         Activity list = AppFlow.next(main);
-        Screen.waitFor(() -> Screen.text(list).contains("王设计"));
+        Screen.waitFor(() -> Screen.text(list).contains("王设计") && Screen.text(list).contains("李设计"));
         String row = Screen.text(list);
-        assertTrue(row, row.contains("设计报价：300元/㎡") && row.contains("100km内") && row.contains("北欧") && row.contains("原木"));
+        assertTrue(row, row.contains("设计报价：300元/㎡") && row.contains("100km内"));
+        Screen.layout(list);
+        RecyclerView cards = list.findViewById(R.id.rv_style_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            String card = MineJobsTest.textOf(cards.getChildAt(i));
+            assertTrue(card, card.contains("王设计") ? card.contains("北欧") && card.contains("原木") && !card.contains("中式")
+                    : card.contains("中式") && !card.contains("北欧") && !card.contains("原木"));
+        }
 
         tapRow(list, "王设计");
         Activity profile = AppFlow.next(list);
@@ -68,20 +78,23 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void workersFilteredByTradeAndTheirCases() {
+    public void workersFilteredByTradePagedAndTheirCases() {
         int shop = merchant("13900000001", "王店主");
-        decorator(shop, "合肥", "张师傅", "水电工");
+        for (int i = 1; i <= 12; i++) {
+            decorator(shop, "合肥", "水电" + i + "号", "水电工");
+        }
         decorator(shop, "合肥", "李木匠", "木工");
+        decorator(shop, "合肥", "王木匠", "木工");
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         tapRow(main, "装修工人");
         Activity list = AppFlow.next(main);
-        Screen.waitFor(() -> Screen.text(list).contains("张师傅") && Screen.text(list).contains("李木匠"));
+        RecyclerView rows = list.findViewById(R.id.rv_style_list);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertTrue(Screen.text(list).contains("价格：¥260.0/天"));
 
         tapId(list, R.id.m_carpentry_ll);
-        Screen.waitFor(() -> !Screen.text(list).contains("张师傅"));
-        assertTrue(Screen.text(list).contains("李木匠"));
-
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(Screen.text(list), Screen.text(list).contains("李木匠") && Screen.text(list).contains("王木匠"));
         tapRow(list, "李木匠");
         Activity profile = AppFlow.next(list);
         Screen.waitFor(() -> Screen.text(profile).contains("老房翻新"));
@@ -89,6 +102,15 @@ public class BrowseJobsTest {
         tapRow(profile, "老房翻新");
         Activity images = AppFlow.next(profile);
         assertTrue(Screen.text(images), Screen.text(images).contains("案例说明：全屋水电改造"));
+
+        tapId(list, R.id.m_plumbers_ll);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollToPosition(11);
+        ShadowLooper.idleMainLooper();
+        assertFalse(Screen.text(list).contains("木匠"));
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -131,20 +153,26 @@ public class BrowseJobsTest {
     @Test
     public void contactingNeedsMembership() {
         int shop = merchant("13900000001", "王店主");
-        designer(shop, "合肥", "王设计", "[]");
+        designer(shop, "合肥", "王设计", CASES);
         decorator(shop, "合肥", "张师傅", "水电工");
         material(shop, "合肥", "仿古砖", 201, "88");
         MainActivity guest = AppFlow.loggedIn("13800000011", "赵六");
         Activity profile = open(guest, "设计师", "王设计");
         Screen.tap(profile, "联系设计师");
         assertTrue(shadowOf(profile).getNextStartedActivity().getComponent().getClassName().endsWith(".MemberCenterActivity"));
+        tapRow(profile, "北欧三居");
+        Activity pictures = AppFlow.next(profile);
+        Screen.tap(pictures, "立即联系");
+        assertTrue(shadowOf(pictures).getNextStartedActivity().getComponent().getClassName().endsWith(".MemberCenterActivity"));
 
         JsonObject user = post("v2_login/register", json("userPhone", "13800000012", "userName", "钱七", "gender", "1"));
         String id = user.getAsJsonObject("data").getAsJsonObject("loginUser").get("id").getAsString();
         String order = post("v1_user/openMember", json("id", id, "isMember", "1", "type", "1")).getAsJsonObject("data").get("orderNo").getAsString();
         post("stub/payNotify", json("orderNo", order));
         MainActivity member = AppFlow.loggedIn("13800000012", "钱七");
-        String[][] contacts = {{"设计师", "王设计", "联系设计师", "设计师"}, {"装修工人", "张师傅", "联系装修工", "装修工"}, {"装修材料", "仿古砖", "联系商家", "商家"}};
+        // grid, listing, contact button, role, chat title, a case whose pictures also contact
+        String[][] contacts = {{"设计师", "王设计", "联系设计师", "设计师", "王设计", "北欧三居"},
+                {"装修工人", "张师傅", "联系装修工", "装修工", "张师傅", "老房翻新"}, {"装修材料", "仿古砖", "联系商家", "商家", "王店主", null}};
         for (String[] c : contacts) {
             Activity detail = open(member, c[0], c[1]);
             Screen.tap(detail, c[2]);
@@ -153,7 +181,15 @@ public class BrowseJobsTest {
             assertEquals(c[3], chat.getStringExtra("identify"));
             assertTrue(chat.getStringExtra("content"), chat.getStringExtra("content").contains("sdhx" + shop));
             Activity screen = AppFlow.next(detail);
-            assertTrue(Screen.text(screen), c[0].equals("装修材料") || Screen.text(screen).contains(c[1]));
+            assertTrue(Screen.text(screen), Screen.text(screen).contains(c[4]));
+            if (c[5] != null) {
+                tapRow(detail, c[5]);
+                Activity images = AppFlow.next(detail);
+                Screen.tap(images, "立即联系");
+                assertTrue(shadowOf(images).peekNextStartedActivity().getStringExtra("content").contains("sdhx" + shop));
+                Activity chatFromCase = AppFlow.next(images);
+                assertTrue(Screen.text(chatFromCase), Screen.text(chatFromCase).contains(c[4]));
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -189,6 +190,30 @@ public class HomeJobsTest {
         Screen.waitFor(() -> Screen.text(worker).contains("水电工十年经验"));
     }
 
+    @Test
+    public void workerSearchPagesWithoutRepeats() {
+        int shop = merchant("13900000001", "王店主");
+        for (int i = 1; i <= 12; i++) {
+            decorator(shop, "合肥", "水电" + i + "号", "水电工");
+        }
+        AppFlow.loggedIn("13800000011", "赵六");
+        Activity search = Robolectric.buildActivity(SearchListActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.txt_search)).setText("水电工");
+        while (shadowOf(search).getNextStartedActivity() != null) {
+            // the main screen's location request
+        }
+        tapId(search, R.id.btn_search);
+        Screen.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity list = AppFlow.next(search);
+        RecyclerView rows = list.findViewById(R.id.rv_fitment_list);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollToPosition(11);
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------ seed data, as another phone would
 
     /** Registers a phone and makes it a designer, decorator and material merchant; answers its user id. */
@@ -202,16 +227,19 @@ public class HomeJobsTest {
     }
 
     static void designer(int shop, String city, String name, String caseList) {
+        designer(shop, city, name, "北欧,原木", caseList);
+    }
+
+    static void designer(int shop, String city, String name, String labels, String caseList) {
         JsonObject body = json("userId", shop, "city", city, "designerName", name, "designerHeader", "/static/banner/banner1.png",
-                "designStyle", "现代简约", "price", "300", "designer_lable", "北欧,原木");
+                "designStyle", "现代简约", "price", "300", "designer_lable", labels);
         body.add("caseList", JsonParser.parseString(caseList));
         post("v2_merchant/releaseDesigner", body);
     }
 
     static void decorator(int shop, String city, String name, String workType) {
-        post("v2_merchant/authDecorator", json("userId", shop, "work_type", workType, "cardFront", "/static/banner/banner1.png", "cardBack", "/static/banner/banner2.png"));
         JsonObject body = json("userId", shop, "city", city, "decoratorName", name, "decoratorHeader", "/static/banner/banner2.png",
-                "decoratorInfo", workType + "十年经验", "constructPrice", "260");
+                "decoratorInfo", workType + "十年经验", "constructPrice", "260", "workType", workType);
         body.add("caseList", JsonParser.parseString("[{\"caseName\":\"老房翻新\",\"caseIntro\":\"全屋水电改造\",\"caseCover\":\"/static/banner/banner1.png\",\"displayImage\":[\"/static/banner/banner2.png\"]}]"));
         post("v2_merchant/releaseDecorator", body);
     }

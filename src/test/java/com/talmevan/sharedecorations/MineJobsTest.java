@@ -48,7 +48,6 @@ import static com.talmevan.sharedecorations.AppFlow.userId;
 import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +117,8 @@ public class MineJobsTest {
             // the location permission request from the main screen
         }
         tapRow(main, "客服热线");
-        assertNull(shadowOf(main).getNextStartedActivity());
+        Activity service = AppFlow.next(main);
+        assertTrue(Screen.text(service), Screen.text(service).contains("欢迎联系客服"));
     }
 
     @Test

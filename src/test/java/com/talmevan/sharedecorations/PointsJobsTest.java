@@ -40,6 +40,9 @@ public class PointsJobsTest {
         tapRow(main, "签到");
         Activity sign = AppFlow.next(main);
         Screen.waitFor(() -> "0".equals(text(sign, R.id.txt_sign_score)));
+        Screen.tap(sign, "签到规则");
+        Activity rule = AppFlow.next(sign);
+        assertTrue(Screen.text(rule), Screen.text(rule).contains("每次签到获得10积分"));
 
         Screen.tap(sign, "签到");
         Screen.waitFor(() -> Screen.text(sign).contains("今日已签到"));
@@ -111,6 +114,10 @@ public class PointsJobsTest {
         Activity coupons = AppFlow.next(main);
         RecyclerView rows = coupons.findViewById(R.id.m_zdq_rv);
         Screen.waitFor(() -> rows.getChildCount() == 1);
+        Screen.tap(coupons, "券商城");
+        Activity shop = AppFlow.next(coupons);
+        Screen.waitFor(() -> Screen.text(shop).contains("1张"));
+        assertTrue(Screen.text(shop), Screen.text(shop).contains("每张20元"));
         Screen.tap(coupons, "使用规则");
         assertTrue(MineJobsTest.textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("每张置顶券可将一条已审核通过的信息置顶48小时"));

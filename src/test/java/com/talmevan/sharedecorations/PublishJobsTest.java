@@ -63,7 +63,7 @@ public class PublishJobsTest {
         type(a, R.id.et_name, "陈师傅");
         type(a, R.id.et_xxdz, "十年水电经验");
         type(a, R.id.et_cljg, "350");
-        type(a, R.id.et_gzlx, "水电工");
+        type(a, R.id.et_gzlx, "油漆工");
         File head = image("head");
         click(a.findViewById(R.id.iv_head));
         pick(a, head);
@@ -75,6 +75,8 @@ public class PublishJobsTest {
         JsonObject d = listing("decorator", "v2_merchant/myDecorator", "decoratorList");
         assertEquals("陈师傅", d.get("decoratorName").getAsString());
         assertEquals("350", d.get("constructPrice").getAsString());
+        assertEquals("油漆工", d.get("workType").getAsString());
+        assertTrue(AppFlow.call("GET", "v2_index/findDecorator?pageNum=1&city=" + AppFlow.enc("合肥") + "&workType=" + AppFlow.enc("油漆工")).contains("陈师傅"));
         JsonObject c = d.getAsJsonArray("caseList").get(0).getAsJsonObject();
         assertEquals("滨湖新居", c.get("caseName").getAsString());
         assertEquals(2, c.getAsJsonArray("displayImage").size());

@@ -142,14 +142,19 @@ public final class Screen {
         }
     }
 
+    /** Lays the window out again at phone size, as a phone's screen does. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /** Lays the window out at phone size and draws it into a PNG. */
     public static void png(Activity activity, File out) throws IOException {
+        layout(activity);
         View root = activity.getWindow().getDecorView();
-        int w = 1080, h = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         out.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {

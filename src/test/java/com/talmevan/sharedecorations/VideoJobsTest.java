@@ -68,11 +68,30 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void feedLoadsTheNextPageAtTheEnd() {
+        int poster = user("13800000021", "孙八");
+        for (int i = 1; i <= 12; i++) {
+            post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/" + i + ".mp4", "cover", ""));
+        }
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        Screen.tap(main, "视频");
+        RecyclerView tiles = videoTab(main).getView().findViewById(R.id.m_video_rv);
+        Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 10);
+        tiles.scrollToPosition(9);
+        Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void publishedVideoShowsInTheList() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        int poster = user("13800000021", "孙八");
+        post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", ""));
+        post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/b.mp4", "cover", ""));
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         Screen.tap(main, "视频");
+        RecyclerView tiles = videoTab(main).getView().findViewById(R.id.m_video_rv);
+        Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 2);
         Screen.tap(main, "发布");
         Activity push = AppFlow.next(main);
         tapId(push, R.id.m_push_tv);
@@ -94,6 +113,7 @@ public class VideoJobsTest {
         Screen.waitFor(push::isFinishing);
         Screen.waitFor(() -> "正在发布，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Screen.waitFor(() -> Screen.text(main).contains("赵六"));
+        Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 3);
         tapRow(main, "赵六");
         assertEquals(path, shadowOf(main).getNextStartedActivity().getStringExtra("videoUrl"));
     }

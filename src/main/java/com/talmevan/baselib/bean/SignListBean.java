@@ -15,6 +15,10 @@ public class SignListBean {
      * The user's points balance.
      */
     private int myScore;
+    /**
+     * The sign-in rules, as the server words them.
+     */
+    private String signRule;
 
     public List<String> getList() {
         return list;
@@ -22,5 +26,9 @@ public class SignListBean {
 
     public int getMyScore() {
         return myScore;
+    }
+
+    public String getSignRule() {
+        return signRule;
     }
 }

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tags list is shared by all rows. It is refilled on each bind and handed to that row's
- * TipAdapter.
+ * The tags list is refilled on each bind, and that row's TipAdapter gets a copy of it.
  */
 public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHolder> {
     public List<String> tags = new ArrayList<>();
@@ -62,8 +61,6 @@ public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVi
         ImageView ivLogo = helper.getView(R.id.iv_head);
         GlideUtils.loadImg(mContext, ivLogo, 99, AppSettings.FILE_HOST + item.getDesignerHeader());
         RecyclerView mTipsRv = helper.getView(R.id.m_tips_rv);
-        // Because every row's TipAdapter holds this same list, clearing it here also empties the
-        // tags that earlier rows show until those rows are bound again.
         tags.clear();
         if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
             tags.addAll(item.getDesignerLableList());
@@ -78,7 +75,7 @@ public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVi
      * @param rlList
      */
     private void initTipAdapter(RecyclerView rlList) {
-        TipAdapter tipAdapter = new TipAdapter(tags);
+        TipAdapter tipAdapter = new TipAdapter(new ArrayList<>(tags));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollHorizontally() {

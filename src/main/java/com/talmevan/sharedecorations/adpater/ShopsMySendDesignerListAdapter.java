@@ -23,9 +23,7 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
     }
 
     /**
-     * A single list shared by every row. Each bind clears it and refills it, and the new
-     * TipAdapter wraps this same list, so earlier rows end up showing the tags of the most
-     * recently bound row.
+     * Refilled on each bind; each row's TipAdapter gets a copy of it.
      */
     public List<String> tags = new ArrayList<>();
 
@@ -73,7 +71,7 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
     }
 
     private void initTipAdapter(RecyclerView recyclerView) {
-        TipAdapter tipAdapter = new TipAdapter(tags);
+        TipAdapter tipAdapter = new TipAdapter(new ArrayList<>(tags));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollHorizontally() {

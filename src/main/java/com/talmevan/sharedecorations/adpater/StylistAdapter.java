@@ -31,7 +31,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
 
 
     /**
-     * Returns the shared tags list, which holds only the labels of the most recently bound item.
+     * Returns the tags list, which holds only the labels of the most recently bound item.
      */
     public List<String> getDesigners() {
         return tags;
@@ -61,9 +61,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
         helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");
         GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 99, AppSettings.FILE_HOST + item.getDesignerHeader());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.m_tips_rv);
-        // The nested adapter is handed this same list instance, so every card's TipAdapter shares
-        // it; rebinding another card replaces the labels seen by earlier cards when they next
-        // redraw.
+        // tags is refilled on each bind; the card's TipAdapter gets a copy of its own.
         tags.clear();
         if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
             tags.addAll(item.getDesignerLableList());
@@ -77,7 +75,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
      * Creates a new TipAdapter and layout manager on every bind.
      */
     private void initTipAdapter(RecyclerView recyclerView) {
-        TipAdapter tipAdapter = new TipAdapter(tags);
+        TipAdapter tipAdapter = new TipAdapter(new ArrayList<>(tags));
         // Horizontal scrolling is turned off so the labels stay fixed in one row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override

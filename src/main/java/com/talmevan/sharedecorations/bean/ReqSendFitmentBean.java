@@ -13,6 +13,10 @@ public class ReqSendFitmentBean {
     private String userId;
     private String city;
     /**
+     * The trade the decorator lists under (水电工, 木工 …).
+     */
+    private String workType;
+    /**
      * Path on the file host, after upload.
      */
     private String decoratorHeader;
@@ -36,6 +40,10 @@ public class ReqSendFitmentBean {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public void setWorkType(String workType) {
+        this.workType = workType;
     }
 
     public void setDecoratorHeader(String decoratorHeader) {

@@ -113,7 +113,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
      * Validates the form, uploads every image one file at a time in a fixed order, then maps the
      * returned paths back onto the request by position and posts it.
      */
-    public void sendAndUpload(String name, String headImg, String details, String price, String city, String phone) {
+    public void sendAndUpload(String name, String headImg, String details, String price, String city, String workType) {
         Map<Integer, List<String>> multiMap = new HashMap<>();
         List<String> imgPaths = new ArrayList<>();
         List<String> imgDisplayPaths = new ArrayList<>();
@@ -163,6 +163,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
         reqSendFitmentBean.setConstructPrice(price);
         reqSendFitmentBean.setUserId(String.valueOf(loginUserBean.getId()));
         reqSendFitmentBean.setCity(city);
+        reqSendFitmentBean.setWorkType(workType);
         imgPaths.add(headImg);
 
 

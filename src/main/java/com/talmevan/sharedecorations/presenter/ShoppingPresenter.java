@@ -9,7 +9,9 @@ import com.talmevan.baselib.base.BasePresenter;
 import com.talmevan.baselib.bean.LoginUserBean;
 import com.talmevan.baselib.bean.MyMakingCouponsBean;
 import com.talmevan.baselib.bean.PayBean;
+import com.talmevan.baselib.bean.ShoppingBean;
 import com.talmevan.baselib.bean.WXPayResp;
+import com.talmevan.baselib.model.MyMakingCouponsModel;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.ToastUtils;
 import com.talmevan.sharedecorations.adpater.MyMakingCouponsAdapter;
@@ -38,6 +40,26 @@ public class ShoppingPresenter extends BasePresenter<ShoppingView> implements Pa
 
         payDialog = new PayDialog();
         payDialog.setiClickOk(this);
+    }
+
+    /**
+     * The user's own coupons, as the coupon list loads them; the count and remark go to Success.
+     */
+    public void getMyCoupons(String userId) {
+        addDisposable(apiServer.getMyMakingCoupons(userId), new BaseObserver<MyMakingCouponsModel>(view, true) {
+            @Override
+            public void onSuccess(MyMakingCouponsModel model) {
+                ShoppingBean bean = new ShoppingBean();
+                bean.setTopNum(model.getData().getTopNum());
+                bean.setTopInfo(model.getData().getTopInfo());
+                shoppingView.Success(bean);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                shoppingView.error(errorMsg);
+            }
+        });
     }
 
     //支付宝

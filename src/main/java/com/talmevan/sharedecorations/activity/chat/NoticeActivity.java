@@ -1,5 +1,6 @@
 package com.talmevan.sharedecorations.activity.chat;
 
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,6 +45,12 @@ public class NoticeActivity extends BaseMvpActivity<INoticePresenter> implements
         LoginUserBean userBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         // The adapter is set up before the first query, because a successful query notifies it.
         presenter.initAdapter(mNoticeRv);
+        // A row opens the whole notice.
+        presenter.mNoticeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(this, NoticeDetailActivity.class);
+            intent.putExtra("data", presenter.mNoticeListData.get(position));
+            startActivity(intent);
+        });
         // "praise" maps to type "1", "comment" to "2" and "system_notice" to "3"; a null or any
         // other value loads nothing.
         if (from != null) {

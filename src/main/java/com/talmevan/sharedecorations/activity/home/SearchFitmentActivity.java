@@ -28,7 +28,7 @@ public class SearchFitmentActivity extends BaseMvpActivity<SearchFitmentPresente
     /**
      * Next page to request. It only advances after a successful reply that reports more data.
      */
-    private int page;
+    private int page = 1;
 
     private String content;
 

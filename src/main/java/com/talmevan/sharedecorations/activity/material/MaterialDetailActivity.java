@@ -50,6 +50,7 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
     RecyclerView mImageRv;
     private UserBean merchantBean;
     private LoginUserBean userBean;
+    private String name;
     private String headpath;//轮播图片路径
     private static final String TAG = "MaterialDetailActivity";
     private String url;
@@ -85,9 +86,9 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
         // userBean comes from stored login data. Only member levels "1" and "2" may open chat, and
         // everyone else is sent to the member center.
         if (userBean.getIsMember().equals("1") || userBean.getIsMember().equals("2")) {
-            // merchantBean is set only in successData, so a tap before the detail has loaded
-            // passes a null merchant.
-            doActivity(ChatActivity.class, GsonUtil.GsonString(merchantBean), "content", "商家", "identify");
+            // merchantBean and name are set only in successData, so a tap before the detail has
+            // loaded passes a null merchant.
+            doActivity(ChatActivity.class, GsonUtil.GsonString(merchantBean), "content", name, "name", "商家", "identify");
 
         } else {
             doAcitivity(MemberCenterActivity.class);
@@ -108,6 +109,7 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
                 presenter.adapter.notifyDataSetChanged();
             }
             merchantBean = materialInfoBean.getUser();
+            name = presenter.getString(merchantBean.getNickname());
             tvMaterialPraise.setText("价格¥" + materialInfoBean.getMaterial().getMaterialPrice());
             tvMaterialName.setText(presenter.getString(materialInfoBean.getMaterial().getMaterialName()));
             // Paths are relative and are joined onto the server base address. The whole

@@ -1,6 +1,5 @@
 package com.talmevan.sharedecorations.activity.my;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +12,6 @@ import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.bean.SignListBean;
 import com.talmevan.baselib.bean.SignsBean;
 import com.talmevan.sharedecorations.R;
-import com.talmevan.sharedecorations.activity.dialog.ConfirmDialog;
 import com.talmevan.sharedecorations.bean.EventSuccessBean;
 import com.talmevan.sharedecorations.contract.ISignView;
 import com.talmevan.sharedecorations.dialog.SignDialog;
@@ -53,6 +51,10 @@ public class CalendarSignActivity extends BaseMvpActivity<SignPresenter> impleme
     TextView mContinueSignTv;
 
     private SignDialog signDialog;
+    /**
+     * The rules that came with the sign-in data, shown by 签到规则.
+     */
+    private String signRule;
 
     @Override
     protected SignPresenter createPresenter() {
@@ -79,15 +81,7 @@ public class CalendarSignActivity extends BaseMvpActivity<SignPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_gz://签到规则
-                new ConfirmDialog(this)
-                        .setCaption("签到规则")
-                        .setMessage("1. 每天可签到一次，每次签到可获得积分；\n2. 积分可在“我的积分”中兑换置顶券；\n3. 中断一天后，连续签到天数重新计算。")
-                        .setPositiveButton("我知道了", R.color.white, R.color.color_62C9A5, new ConfirmDialog.OnStatusListener() {
-                            @Override
-                            public void OnStatus(Dialog dialog) {
-                                dialog.dismiss();
-                            }
-                        }).show();
+                doActivity(RuleActivity.class, signRule, "content");
                 break;
             case R.id.txt_sign://签到
                 presenter.sign();
@@ -100,6 +94,7 @@ public class CalendarSignActivity extends BaseMvpActivity<SignPresenter> impleme
 
     @Override
     public void success(SignListBean signListBean) {
+        signRule = signListBean.getSignRule();
         List<String> list = signListBean.getList();
         signDate.setSignList(list);
         txt_sign_score.setText(String.valueOf(signListBean.getMyScore()));

@@ -24,6 +24,7 @@ import com.talmevan.baselib.utils.ToastUtils;
 import com.talmevan.sharedecorations.R;
 import com.talmevan.sharedecorations.activity.image.ImageActivity;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
+import com.talmevan.sharedecorations.activity.login.CustomerServiceActivity;
 import com.talmevan.sharedecorations.activity.sendneed.SendNeedActivity;
 import com.talmevan.sharedecorations.activity.shops.ShopsSwitchIdentifyActivity;
 import com.talmevan.sharedecorations.bean.EventSuccessBean;
@@ -246,6 +247,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
                 break;
             case R.id.ll_qh:
                 doAcitivity(ShopsSwitchIdentifyActivity.class);
+                break;
+            case R.id.ll_kfrx://客服热线
+                doAcitivity(CustomerServiceActivity.class);
                 break;
         }
     }

@@ -82,8 +82,8 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingPresenter> impleme
         api.registerApp("YOUR_WECHAT_APP_ID");
         req = new PayReq();
         aliPayUtils=new AliPayUtils(this);
-        // The parsed user bean is not used here.
         LoginUserBean bean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
+        presenter.getMyCoupons(String.valueOf(bean.getId()));
 
     }
 

@@ -22,6 +22,7 @@ import com.talmevan.sharedecorations.activity.chat.ChatActivity;
 import com.talmevan.sharedecorations.activity.my.MemberCenterActivity;
 import com.talmevan.sharedecorations.contract.IStyleDetailsView;
 import com.talmevan.sharedecorations.presenter.StyleDetailImagePresenter;
+import com.talmevan.sharedecorations.utils.SpDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,10 @@ public class StyleDetailImageActivity extends BaseMvpActivity<StyleDetailImagePr
     @Override
     public void initData() {
         super.initData();
+        // The detail screen that opens this one hands on its merchant and name for 立即联系.
+        userBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
+        merchantBean = GsonUtil.GsonToBean(getIntent().getStringExtra("content"), UserBean.class);
+        name = getIntent().getStringExtra("name");
         // Type "1" means the extra is a StyleDetailBean case; any other value, including a missing
         // type, is read as a DecoratorInfoBean case, and a mismatch fails the cast.
         if ("1".equals(getIntent().getStringExtra("type"))) {
@@ -91,8 +96,6 @@ public class StyleDetailImageActivity extends BaseMvpActivity<StyleDetailImagePr
     @OnClick(R.id.tv_relation)
     public void onViewClicked(View view) {
         if (R.id.tv_relation == view.getId()) {
-            // userBean is never assigned in this class, so this branch reads a null field when
-            // tv_relation is tapped.
             if (userBean.getIsMember().equals("1") || userBean.getIsMember().equals("2")) {
                 // Chat is opened only for membership values "1" or "2"; every other user is sent
                 // to the member center.

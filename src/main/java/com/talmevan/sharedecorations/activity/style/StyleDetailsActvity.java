@@ -108,6 +108,8 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
             // Type "1" tells StyleDetailImageActivity to cast the extra as a StyleDetailBean case.
             intent.putExtra("type",  "1");
             intent.putExtra("styleDetail", bean);
+            intent.putExtra("content", GsonUtil.GsonString(merchantBean));
+            intent.putExtra("name", name);
             startActivity(intent);
         });
 

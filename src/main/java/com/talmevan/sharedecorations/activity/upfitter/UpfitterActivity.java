@@ -23,6 +23,10 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
     @BindView(R.id.rv_style_list)
     RecyclerView rvStyleList;
     private int page = 1;
+    /**
+     * The trade the list shows; empty for every trade. Load-more keeps it.
+     */
+    private String workType = "";
 
 
     @Override
@@ -58,9 +62,10 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         // the rows instead of adding to them.
         swipeContent.setOnRefreshListener(() -> {
             page = 1;
+            workType = "";
             presenter.designers.clear();
             presenter.stylistAdapter.notifyDataSetChanged();
-            presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+            presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
 
         });
         presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
@@ -89,9 +94,7 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         } else {
             presenter.stylistAdapter.setEnableLoadMore(false);
         }
-        // The list is replaced, not appended, so each reply shows one page only, even after a
-        // load-more.
-        presenter.designers.clear();
+        // Pages are appended; a trade or a refresh empties the list before asking for page 1.
         presenter.designers.addAll(decorators);
         // loadMoreComplete must run on every reply, or the adapter stays in its loading state and
         // never asks for more.
@@ -101,32 +104,30 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
 
     @OnClick({R.id.m_plumbers_ll, R.id.m_bricklayer_ll, R.id.m_painter_ll, R.id.m_carpentry_ll, R.id.m_special_ll})
     public void onViewClicked(View view) {
-        // Each worker type button reuses the current page, which may already be past 1 after
-        // earlier loads.
+        // A worker type starts its list again from page 1.
         switch (view.getId()) {
             case R.id.m_plumbers_ll:
-                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "水电工");
-
+                workType = "水电工";
                 break;
             case R.id.m_bricklayer_ll:
-                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "泥瓦工");
-
+                workType = "泥瓦工";
                 break;
             case R.id.m_painter_ll:
-                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "油漆工");
-
+                workType = "油漆工";
                 break;
             case R.id.m_carpentry_ll:
-                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "木工");
-
+                workType = "木工";
                 break;
             case R.id.m_special_ll:
-                presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "特殊工种");
-
+                workType = "特殊工种";
                 break;
             default:
-                break;
+                return;
         }
+        page = 1;
+        presenter.designers.clear();
+        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
     }
 
     /**
@@ -134,8 +135,6 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
      */
     @Override
     public void onLoadMoreRequested() {
-        // Load-more always sends an empty type, so a worker type chosen above is not kept across
-        // pages.
-        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
     }
 }

@@ -98,6 +98,8 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
             DecoratorInfoBean.DecoratorBean.CaseListBean data = presenter.caseListBeans.get(position);
             intent.putExtra("type", "2");
             intent.putExtra("styleDetail", data);
+            intent.putExtra("content", GsonUtil.GsonString(merchantBean));
+            intent.putExtra("name", name);
             startActivity(intent);
 
         });

@@ -61,6 +61,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter.initAdapter(mVideoRv);
+        presenter.videoAdapter.setOnLoadMoreListener(this, mVideoRv);
         // The city comes from SPUtil and defaults to "合肥" when unset. It is read on every request,
         // so a changed city applies on the next load.
         presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
@@ -132,11 +133,13 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
     }
 
     /**
-     * Reloads on the publish tag using the current page value, without clearing the list.
+     * Reloads from page 1 on the publish tag, with the list emptied as a refresh does.
      */
     @Subscribe
     public void onEvent(EventSuccessBean bean) {
         if ("pushVideoSuccess".equals(bean.getTag())) {
+            page = 1;
+            presenter.videoList.clear();
             presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
         }
     }
