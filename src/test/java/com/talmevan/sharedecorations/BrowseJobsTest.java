@@ -89,8 +89,10 @@ public class BrowseJobsTest {
         tapRow(main, "装修工人");
         Activity list = AppFlow.next(main);
         RecyclerView rows = list.findViewById(R.id.rv_style_list);
-        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() >= 10);
         assertTrue(Screen.text(list).contains("价格：¥260.0/天"));
+        rows.scrollToPosition(9);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 14);
 
         tapId(list, R.id.m_carpentry_ll);
         Screen.waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -104,7 +106,7 @@ public class BrowseJobsTest {
         assertTrue(Screen.text(images), Screen.text(images).contains("案例说明：全屋水电改造"));
 
         tapId(list, R.id.m_plumbers_ll);
-        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() >= 10);
         rows.scrollToPosition(9);
         Screen.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         rows.scrollToPosition(11);

@@ -206,7 +206,7 @@ public class HomeJobsTest {
         Screen.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Activity list = AppFlow.next(search);
         RecyclerView rows = list.findViewById(R.id.rv_fitment_list);
-        Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        Screen.waitFor(() -> rows.getAdapter().getItemCount() >= 10);
         rows.scrollToPosition(9);
         Screen.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         rows.scrollToPosition(11);

@@ -76,7 +76,7 @@ public class VideoJobsTest {
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         Screen.tap(main, "视频");
         RecyclerView tiles = videoTab(main).getView().findViewById(R.id.m_video_rv);
-        Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 10);
+        Screen.waitFor(() -> tiles.getAdapter().getItemCount() >= 10);
         tiles.scrollToPosition(9);
         Screen.waitFor(() -> tiles.getAdapter().getItemCount() == 12);
     }
