@@ -60,14 +60,7 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
 
         // A pull-to-refresh restarts from page 1 and empties the list first, so the reply replaces
         // the rows instead of adding to them.
-        swipeContent.setOnRefreshListener(() -> {
-            page = 1;
-            workType = "";
-            presenter.designers.clear();
-            presenter.stylistAdapter.notifyDataSetChanged();
-            presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
-
-        });
+        swipeContent.setOnRefreshListener(() -> findFirstPage(""));
         presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
     }
 
@@ -104,27 +97,34 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
 
     @OnClick({R.id.m_plumbers_ll, R.id.m_bricklayer_ll, R.id.m_painter_ll, R.id.m_carpentry_ll, R.id.m_special_ll})
     public void onViewClicked(View view) {
-        // A worker type starts its list again from page 1.
         switch (view.getId()) {
             case R.id.m_plumbers_ll:
-                workType = "水电工";
+                findFirstPage("水电工");
                 break;
             case R.id.m_bricklayer_ll:
-                workType = "泥瓦工";
+                findFirstPage("泥瓦工");
                 break;
             case R.id.m_painter_ll:
-                workType = "油漆工";
+                findFirstPage("油漆工");
                 break;
             case R.id.m_carpentry_ll:
-                workType = "木工";
+                findFirstPage("木工");
                 break;
             case R.id.m_special_ll:
-                workType = "特殊工种";
+                findFirstPage("特殊工种");
                 break;
             default:
-                return;
+                break;
         }
+    }
+
+    /**
+     * Starts the list again from page 1 for a worker type (empty for every type), emptying it
+     * first so the reply replaces the rows.
+     */
+    private void findFirstPage(String type) {
         page = 1;
+        workType = type;
         presenter.designers.clear();
         presenter.stylistAdapter.notifyDataSetChanged();
         presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);

@@ -67,11 +67,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
         presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
         // Refresh clears the rows and restarts from page 1, so fresh results do not stack onto old
         // ones.
-        swipeRefreshLayout.setOnRefreshListener(() -> {
-            page = 1;
-            presenter.videoList.clear();
-            presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
-        });
+        swipeRefreshLayout.setOnRefreshListener(this::reload);
         // A row tap records a visit and opens the detail screen. position indexes
         // presenter.videoList.
         presenter.videoAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -132,15 +128,19 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
         presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
     }
 
+    private void reload() {
+        page = 1;
+        presenter.videoList.clear();
+        presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
+    }
+
     /**
      * Reloads from page 1 on the publish tag, with the list emptied as a refresh does.
      */
     @Subscribe
     public void onEvent(EventSuccessBean bean) {
         if ("pushVideoSuccess".equals(bean.getTag())) {
-            page = 1;
-            presenter.videoList.clear();
-            presenter.getVideoList(SPUtil.get("city", "合肥").toString(), page);
+            reload();
         }
     }
 }
