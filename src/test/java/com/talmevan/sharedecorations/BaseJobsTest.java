@@ -6,7 +6,6 @@ import android.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -225,7 +224,7 @@ public class BaseJobsTest {
 
     /** Taps the row with these words in the sheet's list. */
     private static void pick(Dialog sheet, String words) {
-        ListView list = listIn(sheet.getWindow().getDecorView());
+        ListView list = (ListView) MineJobsTest.findIn(sheet.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             if (words.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 list.performItemClick(list.getChildAt(i), i, i);
@@ -234,20 +233,5 @@ public class BaseJobsTest {
             }
         }
         throw new AssertionError("no " + words + " in the sheet");
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,8 +3,6 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -23,15 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Chatting: from a detail screen, from the messages tab, and a merchant with a demand's poster. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +71,8 @@ public class ChatJobsTest {
     @Test
     public void merchantChatsWithDemandPoster() throws Exception {
         JsonObject poster = registered("13800000032", "孙七");
-        postJson("v2_user/releaseDemand", "{\"userId\":" + poster.get("id") + ",\"title\":\"旧房翻新\",\"address\":\"合肥蜀山区\","
-                + "\"content\":\"两室一厅翻新\",\"demandImage\":[\"/upload/a.jpg\"]}");
+        HomeJobsTest.post("v2_user/releaseDemand", JsonParser.parseString("{\"userId\":" + poster.get("id") + ",\"title\":\"旧房翻新\",\"address\":\"合肥蜀山区\","
+                + "\"content\":\"两室一厅翻新\",\"demandImage\":[\"/upload/a.jpg\"]}").getAsJsonObject());
         AppFlow.loggedIn("商家", "13800000031", "周商家");
         JsonObject demand = JsonParser.parseString(AppFlow.call("GET", "v1_merchant/userDemand?pageNum=1"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("demandList").get(0).getAsJsonObject();
@@ -96,7 +89,7 @@ public class ChatJobsTest {
         Activity chat = chatWith(new JsonObject(), "没账号的设计师", "设计师");
         Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        input(chat.getWindow().getDecorView()).setText("在吗");
+        ((EditText) MineJobsTest.findIn(chat.getWindow().getDecorView(), EditText.class)).setText("在吗");
         Screen.tap(chat, "发送");
         Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
@@ -125,35 +118,9 @@ public class ChatJobsTest {
     }
 
     private static void send(Activity chat, String words) {
-        EditText input = input(chat.getWindow().getDecorView());
+        EditText input = (EditText) MineJobsTest.findIn(chat.getWindow().getDecorView(), EditText.class);
         input.setText(words);
         Screen.tap(chat, "发送");
         assertEquals("", input.getText().toString());
-    }
-
-    private static EditText input(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = input(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void postJson(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

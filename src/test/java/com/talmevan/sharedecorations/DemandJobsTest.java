@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -187,7 +185,7 @@ public class DemandJobsTest {
     /** Taps these words in the dialog or sheet on top (a sheet's rows are list items). */
     static void tapInDialog(String words) {
         idle();
-        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        View v = Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
         if (v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             list.performItemClick(v, list.getPositionForView(v), 0);
@@ -195,19 +193,6 @@ public class DemandJobsTest {
             v.performClick();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View v, String words) {
-        if (v instanceof TextView && words.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findText(((ViewGroup) v).getChildAt(i), words);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Taps the grid's add cell and answers the picker's ACTION_GET_CONTENT (4000) with a real PNG file. */

@@ -218,8 +218,7 @@ public class HomeJobsTest {
 
     /** Registers a phone and makes it a designer, decorator and material merchant; answers its user id. */
     static int merchant(String phone, String name) {
-        JsonObject u = post("v2_login/register", json("userPhone", phone, "userName", name, "gender", "0"));
-        int id = u.getAsJsonObject("data").getAsJsonObject("loginUser").get("id").getAsInt();
+        int id = ChatJobsTest.registered(phone, name).get("id").getAsInt();
         post("v2_merchant/authDesigner", json("userId", id, "cardFront", "/static/banner/banner1.png", "cardBack", "/static/banner/banner2.png"));
         post("v2_merchant/authDecorator", json("userId", id, "work_type", "水电工", "cardFront", "/static/banner/banner1.png", "cardBack", "/static/banner/banner2.png"));
         post("v2_merchant/authMaterial", json("userId", id, "merchantName", name + "建材", "businessLicense", "/static/banner/banner3.png"));

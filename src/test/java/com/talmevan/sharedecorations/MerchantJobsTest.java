@@ -29,12 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static com.talmevan.sharedecorations.AppFlow.enc;
 import static com.talmevan.sharedecorations.Screen.tapRow;
@@ -168,10 +162,9 @@ public class MerchantJobsTest {
 
     @Test
     public void browsesUserDemandsAndChatsWithThePoster() throws IOException {
-        String body = AppFlow.call("POST", "v2_login/register?userPhone=13900000007&userName=" + enc("钱十") + "&gender=0");
-        String poster = String.valueOf(id(body));
-        post("v2_user/releaseDemand", "{\"userId\":\"" + poster + "\",\"title\":\"老房翻新\",\"address\":\"蜀山区\","
-                + "\"content\":\"两室一厅翻新\",\"industry\":\"装修\",\"demandImage\":[\"/upload/a.png\"]}");
+        String poster = ChatJobsTest.registered("13900000007", "钱十").get("id").getAsString();
+        HomeJobsTest.post("v2_user/releaseDemand", JsonParser.parseString("{\"userId\":\"" + poster + "\",\"title\":\"老房翻新\",\"address\":\"蜀山区\","
+                + "\"content\":\"两室一厅翻新\",\"industry\":\"装修\",\"demandImage\":[\"/upload/a.png\"]}").getAsJsonObject());
         MainActivity main = merchant("13900000006", "郑一", "郑家装饰");
         tapRow(main, "用户需求");
         Activity list = AppFlow.next(main);
@@ -200,7 +193,7 @@ public class MerchantJobsTest {
 
     /** Registers an account and authenticates it as designer, decorator and material merchant; answers its id. */
     private static String account(String phone, String name, String company) {
-        String uid = String.valueOf(id(AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0")));
+        String uid = ChatJobsTest.registered(phone, name).get("id").getAsString();
         AppFlow.call("POST", "v2_merchant/authMaterial?userId=" + uid + "&merchantName=" + enc(company) + "&businessLicense=/upload/l.png");
         AppFlow.call("POST", "v2_merchant/authDesigner?userId=" + uid + "&cardFront=/upload/f.png&cardBack=/upload/b.png");
         AppFlow.call("POST", "v2_merchant/authDecorator?userId=" + uid + "&work_type=" + enc("水电工") + "&cardFront=/upload/f.png&cardBack=/upload/b.png");
@@ -216,25 +209,6 @@ public class MerchantJobsTest {
         }
         String answer = AppFlow.call("POST", parts[0] + "?" + q);
         assertTrue(answer, answer.contains("发布成功"));
-    }
-
-    private static int id(String registerAnswer) {
-        return JsonParser.parseString(registerAnswer).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonObject("loginUser").get("id").getAsInt();
-    }
-
-    /** Posts a JSON body to the stand-in server, as another phone would. */
-    private static String post(String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8091/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /** The nearest view around these words that reacts to a tap: a menu row, a tab, a list row. */

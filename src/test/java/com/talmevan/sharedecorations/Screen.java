@@ -69,7 +69,8 @@ public final class Screen {
         return find(activity.getWindow().getDecorView(), words);
     }
 
-    private static TextView find(View v, String words) {
+    /** The first shown view under v (a dialog's window, say) whose text is exactly the given words. */
+    static TextView find(View v, String words) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -8,9 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talmevan.baselib.network.AppSettings;
 import com.talmevan.sharedecorations.activity.MainActivity;
@@ -51,7 +48,7 @@ public class VideoJobsTest {
 
     @Test
     public void cityVideosPlayAndCountTheVisit() {
-        int poster = user("13800000021", "孙八");
+        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", "/static/banner/banner1.png"));
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         Screen.tap(main, "视频");
@@ -69,7 +66,7 @@ public class VideoJobsTest {
 
     @Test
     public void feedLoadsTheNextPageAtTheEnd() {
-        int poster = user("13800000021", "孙八");
+        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
         for (int i = 1; i <= 12; i++) {
             post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/" + i + ".mp4", "cover", ""));
         }
@@ -85,7 +82,7 @@ public class VideoJobsTest {
     public void publishedVideoShowsInTheList() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        int poster = user("13800000021", "孙八");
+        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", ""));
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/b.mp4", "cover", ""));
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
@@ -123,7 +120,7 @@ public class VideoJobsTest {
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         String me = SpDataUtils.getUserModel().replaceAll(".*\"id\":(\\d+).*", "$1");
         post("v2_user/saveVideos", json("user_id", me, "video_url", "/upload/mine.mp4", "cover", "/static/banner/banner1.png"));
-        post("v2_user/saveVideos", json("user_id", user("13800000021", "孙八"), "video_url", "/upload/other.mp4", "cover", ""));
+        post("v2_user/saveVideos", json("user_id", ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt(), "video_url", "/upload/other.mp4", "cover", ""));
         Screen.tap(main, "我的");
         tapId(main, R.id.m_my_dt_ll);
         Activity mine = AppFlow.next(main);
@@ -132,16 +129,11 @@ public class VideoJobsTest {
 
         Screen.tap(mine, "删除");
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(text(ask.getWindow().getDecorView()).contains("是否确定删除该视频？"));
-        find(ask.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(MineJobsTest.textOf(ask.getWindow().getDecorView()).contains("是否确定删除该视频？"));
+        Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
         Screen.waitFor(() -> grid.getAdapter().getItemCount() == 0);
         assertFalse(ask.isShowing());
         assertTrue(AppFlow.call("POST", "v2_user/videoList?user_id=" + me).contains("\"video\":[]"));
-    }
-
-    private static int user(String phone, String name) {
-        return post("v2_login/register", json("userPhone", phone, "userName", name, "gender", "0"))
-                .getAsJsonObject("data").getAsJsonObject("loginUser").get("id").getAsInt();
     }
 
     private static Fragment videoTab(MainActivity main) {
@@ -151,26 +143,5 @@ public class VideoJobsTest {
             }
         }
         throw new AssertionError("no video tab");
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private static View find(View v, String words) {
-        if (v instanceof TextView && words.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), words);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
