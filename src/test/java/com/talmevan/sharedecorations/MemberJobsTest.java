@@ -104,7 +104,7 @@ public class MemberJobsTest {
     }
 
     /** Taps the pay button, picks Alipay in the pay sheet and waits for the client's answer; answers the order number. */
-    private static String payByAlipay(Activity activity, int payButton) {
+    static String payByAlipay(Activity activity, int payButton) {
         activity.findViewById(payButton).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_zfb).performClick();

@@ -118,6 +118,10 @@ public class PointsJobsTest {
         Activity shop = AppFlow.next(coupons);
         Screen.waitFor(() -> Screen.text(shop).contains("1张"));
         assertTrue(Screen.text(shop), Screen.text(shop).contains("每张20元"));
+        assertEquals("1", text(shop, R.id.m_buy_num_tv));
+        assertEquals("￥20", text(shop, R.id.m_all_count_tv));
+        String bought = MemberJobsTest.payByAlipay(shop, R.id.m_pay_tv);
+        assertTrue(StubServer.log().toString().contains("order " + bought + " created: topping 20元"));
         Screen.tap(coupons, "使用规则");
         assertTrue(MineJobsTest.textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("每张置顶券可将一条已审核通过的信息置顶48小时"));

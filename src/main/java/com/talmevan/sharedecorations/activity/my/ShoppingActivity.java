@@ -89,10 +89,12 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingPresenter> impleme
 
     @Override
     public void Success(ShoppingBean bean) {
-        // A count of zero or less leaves num and its label unchanged.
+        // A count of zero or less leaves num, its labels and the total unchanged.
         if (bean.getTopNum() > 0) {
             num = bean.getTopNum();
             txt_zdq_nums.setText(num + "张");
+            mBuyNumTv.setText(num + "");
+            mAllCountTv.setText("￥" + num * price);
         }
         if (!TextUtils.isEmpty(bean.getTopInfo())) {
             txt_remark.setText(bean.getTopInfo());
