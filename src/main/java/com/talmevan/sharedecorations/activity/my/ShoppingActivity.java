@@ -93,12 +93,19 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingPresenter> impleme
         if (bean.getTopNum() > 0) {
             num = bean.getTopNum();
             txt_zdq_nums.setText(num + "张");
-            mBuyNumTv.setText(num + "");
-            mAllCountTv.setText("￥" + num * price);
+            showCount();
         }
         if (!TextUtils.isEmpty(bean.getTopInfo())) {
             txt_remark.setText(bean.getTopInfo());
         }
+    }
+
+    /**
+     * Shows the count to buy and its total, num * price.
+     */
+    private void showCount() {
+        mBuyNumTv.setText(num + "");
+        mAllCountTv.setText("￥" + num * price);
     }
 
     @Override
@@ -118,14 +125,12 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingPresenter> impleme
                 if (num < 0) {
                     num = 0;
                 }
-                mBuyNumTv.setText(num + "");
-                mAllCountTv.setText("￥" + num * price);
+                showCount();
                 break;
             case R.id.m_add_iv:
                 // There is no upper bound on the count.
                 num++;
-                mBuyNumTv.setText(num + "");
-                mAllCountTv.setText("￥" + num * price);
+                showCount();
                 break;
             case R.id.m_rule_tv:
                 showDialog("此置顶券使用范围（设计师、装修建材、装修维修工信息），置顶时间48小时。");
