@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.talmevan.sharedecorations.activity.MainActivity;
@@ -49,8 +50,11 @@ public final class AppFlow {
         }
     }
 
-    public static void register(String phone, String name) {
-        call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0");
+    /** Registers someone through the server as another phone would; answers his loginUser (empty if refused). */
+    public static JsonObject register(String phone, String name) {
+        String body = call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0");
+        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        return data != null ? data.getAsJsonObject("loginUser") : new JsonObject();
     }
 
     /** The logged-in user's id, as the app stored it. */

@@ -153,7 +153,7 @@ public class BaseJobsTest {
         Activity none = AppFlow.next(main);
         Screen.waitFor(() -> StubServer.log().toString().contains("querySystemNoticeList"));
         Screen.waitFor(() -> none.findViewById(R.id.swipes).getVisibility() == View.GONE);
-        String other = ChatJobsTest.registered("13800000062", "吴九").get("id").getAsString();
+        String other = AppFlow.register("13800000062", "吴九").get("id").getAsString();
         String moment = AppFlow.call("GET", "v2_user/saveMoments?user_id=" + SpDataUtils.getUserId()
                 + "&images=/upload/m.jpg&village_name=&content=" + URLEncoder.encode("新家装修完成啦", "UTF-8"));
         String id = JsonParser.parseString(moment).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data")

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ public class ChatJobsTest {
 
     @Test
     public void chatWithDesignerReachesReceiversMessagesTab() {
-        JsonObject designer = registered("13800000012", "王设计");
+        JsonObject designer = AppFlow.register("13800000012", "王设计");
         AppFlow.loggedIn("13800000011", "张三");
         Activity chat = chatWith(designer, "王设计", "设计师");
         assertTrue(Screen.text(chat).contains("王设计"));
@@ -52,7 +51,7 @@ public class ChatJobsTest {
 
     @Test
     public void conversationRowOpensChatAndReplies() {
-        JsonObject worker = registered("13800000022", "李工");
+        JsonObject worker = AppFlow.register("13800000022", "李工");
         AppFlow.loggedIn("13800000021", "赵六");
         send(chatWith(worker, "李工", "装修工"), "明天能来量房吗");
 
@@ -70,7 +69,7 @@ public class ChatJobsTest {
 
     @Test
     public void merchantChatsWithDemandPoster() throws Exception {
-        JsonObject poster = registered("13800000032", "孙七");
+        JsonObject poster = AppFlow.register("13800000032", "孙七");
         HomeJobsTest.post("v2_user/releaseDemand", JsonParser.parseString("{\"userId\":" + poster.get("id") + ",\"title\":\"旧房翻新\",\"address\":\"合肥蜀山区\","
                 + "\"content\":\"两室一厅翻新\",\"demandImage\":[\"/upload/a.jpg\"]}").getAsJsonObject());
         AppFlow.loggedIn("商家", "13800000031", "周商家");
@@ -93,18 +92,6 @@ public class ChatJobsTest {
         Screen.tap(chat, "发送");
         Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
-    }
-
-    /** Registers someone through the server as another phone would; answers his loginUser. */
-    static JsonObject registered(String phone, String name) {
-        try {
-            String body = AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName="
-                    + URLEncoder.encode(name, "UTF-8") + "&gender=0");
-            JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-            return data != null ? data.getAsJsonObject("loginUser") : new JsonObject();
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Opens the chat as the detail screens do: the peer's user as JSON, his name and his role. */

@@ -34,7 +34,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -130,7 +129,7 @@ public class DemandJobsTest {
 
     @Test
     public void nearbyDemandsOpenPublicDetailWithPictures() {
-        seedDemand(otherUser("13800000015", "冯八"), "客厅吊顶");
+        seedDemand(AppFlow.register("13800000015", "冯八").get("id").getAsString(), "客厅吊顶");
         MainActivity main = AppFlow.loggedIn("13800000016", "吴九");
         // The home tab asked for the location permission on the way in.
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -221,18 +220,6 @@ public class DemandJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Registers a user from another phone; answers the new user's id. */
-    static String otherUser(String phone, String name) {
-        try {
-            String body = AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName="
-                    + URLEncoder.encode(name, "UTF-8") + "&gender=0");
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data")
-                    .getAsJsonObject("loginUser").get("id").getAsString();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String demandId(String userId, String title) {

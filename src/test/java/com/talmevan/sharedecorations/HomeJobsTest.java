@@ -218,7 +218,7 @@ public class HomeJobsTest {
 
     /** Registers a phone and makes it a designer, decorator and material merchant; answers its user id. */
     static int merchant(String phone, String name) {
-        int id = ChatJobsTest.registered(phone, name).get("id").getAsInt();
+        int id = AppFlow.register(phone, name).get("id").getAsInt();
         post("v2_merchant/authDesigner", json("userId", id, "cardFront", "/static/banner/banner1.png", "cardBack", "/static/banner/banner2.png"));
         post("v2_merchant/authDecorator", json("userId", id, "work_type", "水电工", "cardFront", "/static/banner/banner1.png", "cardBack", "/static/banner/banner2.png"));
         post("v2_merchant/authMaterial", json("userId", id, "merchantName", name + "建材", "businessLicense", "/static/banner/banner3.png"));

@@ -162,7 +162,7 @@ public class MerchantJobsTest {
 
     @Test
     public void browsesUserDemandsAndChatsWithThePoster() throws IOException {
-        String poster = ChatJobsTest.registered("13900000007", "钱十").get("id").getAsString();
+        String poster = AppFlow.register("13900000007", "钱十").get("id").getAsString();
         HomeJobsTest.post("v2_user/releaseDemand", JsonParser.parseString("{\"userId\":\"" + poster + "\",\"title\":\"老房翻新\",\"address\":\"蜀山区\","
                 + "\"content\":\"两室一厅翻新\",\"industry\":\"装修\",\"demandImage\":[\"/upload/a.png\"]}").getAsJsonObject());
         MainActivity main = merchant("13900000006", "郑一", "郑家装饰");
@@ -193,7 +193,7 @@ public class MerchantJobsTest {
 
     /** Registers an account and authenticates it as designer, decorator and material merchant; answers its id. */
     private static String account(String phone, String name, String company) {
-        String uid = ChatJobsTest.registered(phone, name).get("id").getAsString();
+        String uid = AppFlow.register(phone, name).get("id").getAsString();
         AppFlow.call("POST", "v2_merchant/authMaterial?userId=" + uid + "&merchantName=" + enc(company) + "&businessLicense=/upload/l.png");
         AppFlow.call("POST", "v2_merchant/authDesigner?userId=" + uid + "&cardFront=/upload/f.png&cardBack=/upload/b.png");
         AppFlow.call("POST", "v2_merchant/authDecorator?userId=" + uid + "&work_type=" + enc("水电工") + "&cardFront=/upload/f.png&cardBack=/upload/b.png");

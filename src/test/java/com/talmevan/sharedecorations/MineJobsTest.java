@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonParser;
 import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.baselib.network.AppSettings;
 import com.talmevan.sharedecorations.activity.MainActivity;
@@ -62,7 +61,7 @@ public class MineJobsTest {
 
     @Test
     public void profileCardShowsStoredUserAndAvatarOpensFullScreen() throws IOException {
-        int id = register("13900000001", "王五");
+        int id = AppFlow.register("13900000001", "王五").get("id").getAsInt();
         AppFlow.call("POST", "v2_user/personal?id=" + id + "&nickname=" + enc("小王") + "&gender=1&signature="
                 + enc("爱装修") + "&headImage=/upload/head.png");
         MainActivity main = AppFlow.loggedIn("13900000001", "王五");
@@ -200,12 +199,6 @@ public class MineJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static int register(String phone, String name) throws IOException {
-        String body = AppFlow.call("POST", "v2_login/register?userPhone=" + phone + "&userName=" + enc(name) + "&gender=0");
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonObject("loginUser").get("id").getAsInt();
-    }
 
     static File image() throws IOException {
         File f = File.createTempFile("pick", ".png");

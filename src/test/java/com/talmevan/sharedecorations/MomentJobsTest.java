@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.talmevan.sharedecorations.AppFlow.enc;
-import static com.talmevan.sharedecorations.DemandJobsTest.otherUser;
 import static com.talmevan.sharedecorations.DemandJobsTest.pickPicture;
 import static com.talmevan.sharedecorations.DemandJobsTest.rowChild;
 import static com.talmevan.sharedecorations.DemandJobsTest.tapInDialog;
@@ -103,7 +102,7 @@ public class MomentJobsTest {
 
     @Test
     public void feedLikesAndDeletesOwnComment() {
-        String other = otherUser("13900000003", "李三");
+        String other = AppFlow.register("13900000003", "李三").get("id").getAsString();
         String moment = seedMoment(other, "橱柜装好");
         MainActivity main = AppFlow.loggedIn("13900000004", "周四");
         AppFlow.call("GET", "v2_user/saveComments?dynamic=" + moment + "&user_id=" + userId() + "&content=" + enc("真好看"));
@@ -125,7 +124,7 @@ public class MomentJobsTest {
 
     @Test
     public void momentDetailCommentsLikeAndImages() {
-        String other = otherUser("13900000005", "吴五");
+        String other = AppFlow.register("13900000005", "吴五").get("id").getAsString();
         String moment = seedMoment(other, "卧室效果");
         MainActivity main = AppFlow.loggedIn("13900000006", "郑六");
         Screen.tap(main, "圈子");

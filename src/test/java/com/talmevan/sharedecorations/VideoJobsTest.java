@@ -48,7 +48,7 @@ public class VideoJobsTest {
 
     @Test
     public void cityVideosPlayAndCountTheVisit() {
-        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
+        int poster = AppFlow.register("13800000021", "孙八").get("id").getAsInt();
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", "/static/banner/banner1.png"));
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         Screen.tap(main, "视频");
@@ -66,7 +66,7 @@ public class VideoJobsTest {
 
     @Test
     public void feedLoadsTheNextPageAtTheEnd() {
-        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
+        int poster = AppFlow.register("13800000021", "孙八").get("id").getAsInt();
         for (int i = 1; i <= 12; i++) {
             post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/" + i + ".mp4", "cover", ""));
         }
@@ -82,7 +82,7 @@ public class VideoJobsTest {
     public void publishedVideoShowsInTheList() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        int poster = ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt();
+        int poster = AppFlow.register("13800000021", "孙八").get("id").getAsInt();
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", ""));
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/b.mp4", "cover", ""));
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
@@ -120,7 +120,7 @@ public class VideoJobsTest {
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         String me = SpDataUtils.getUserModel().replaceAll(".*\"id\":(\\d+).*", "$1");
         post("v2_user/saveVideos", json("user_id", me, "video_url", "/upload/mine.mp4", "cover", "/static/banner/banner1.png"));
-        post("v2_user/saveVideos", json("user_id", ChatJobsTest.registered("13800000021", "孙八").get("id").getAsInt(), "video_url", "/upload/other.mp4", "cover", ""));
+        post("v2_user/saveVideos", json("user_id", AppFlow.register("13800000021", "孙八").get("id").getAsInt(), "video_url", "/upload/other.mp4", "cover", ""));
         Screen.tap(main, "我的");
         tapId(main, R.id.m_my_dt_ll);
         Activity mine = AppFlow.next(main);
