@@ -45,6 +45,8 @@ public class StubServer {
     /** True when this copy of the class found the server already running (another classloader's copy). */
     private static boolean remote;
     private static volatile Backend backend;
+    /** API paths whose next call fails (see failNext). */
+    private static final List<String> FAIL_NEXT = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Starts both listeners once per JVM; later calls do nothing. A copy of this class loaded by another
@@ -94,6 +96,7 @@ public class StubServer {
         }
         backend = new Backend(loadData());
         LOG.clear();
+        FAIL_NEXT.clear();
     }
 
     /** The log lines so far (requests, SMS codes, payments). */
@@ -107,6 +110,15 @@ public class StubServer {
         synchronized (LOG) {
             return new ArrayList<>(LOG);
         }
+    }
+
+    /** Test plumbing: the next call to this API path (e.g. "designer_list") answers 500 服务器错误, as a failing server would. */
+    public static void failNext(String path) {
+        if (remote) {
+            localCall("POST", "stub/fail?path=" + path);
+            return;
+        }
+        FAIL_NEXT.add(path);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -183,10 +195,12 @@ public class StubServer {
     private static void handleApi(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         try {
-            if (path.equals("stub/ping") || path.equals("stub/reset") || path.equals("stub/log")) {
+            if (path.equals("stub/ping") || path.equals("stub/reset") || path.equals("stub/log") || path.equals("stub/fail")) {
                 // test plumbing for copies of this class in other classloaders (see start())
                 if (path.equals("stub/reset")) {
                     reset();
+                } else if (path.equals("stub/fail")) {
+                    failNext(ex.getRequestURI().getQuery().substring("path=".length()));
                 }
                 JsonObject env = new JsonObject();
                 env.addProperty("code", 200);
@@ -199,6 +213,9 @@ public class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", privacyPage().getBytes(StandardCharsets.UTF_8));
                 log(ex.getRequestMethod() + " /api/privacy_policy -> page");
                 return;
+            }
+            if (FAIL_NEXT.remove(path)) {
+                throw new IllegalStateException("failNext");
             }
             Req r = new Req();
             r.method = ex.getRequestMethod();
