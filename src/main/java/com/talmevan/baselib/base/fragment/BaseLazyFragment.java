@@ -26,7 +26,9 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isPrepared=true;
-        // Covers the case where the fragment became visible before its view existed.
+        // A fragment added straight by a transaction gets no hint or hidden change, so its
+        // visibility is read here; this also covers one shown before its view existed.
+        isFragmentVisible=getUserVisibleHint()&&!isHidden();
         loadData();
     }
 
