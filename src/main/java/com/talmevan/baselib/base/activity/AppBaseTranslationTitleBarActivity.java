@@ -271,8 +271,9 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
 
     @Override
     public void setContentView(View view) {
-        // These overloads skip setupViews, so mContentLayout is only set if setContentView(int)
-        // ran earlier; otherwise they throw.
+        // Like setContentView(int), these overloads install the title layout first and put the
+        // view into its content frame.
+        setupViews();
         this.mContentLayout.removeAllViews();
         this.mContentLayout.addView(view);
         onContentChanged();
@@ -280,6 +281,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
+        setupViews();
         this.mContentLayout.removeAllViews();
         this.mContentLayout.addView(view, params);
         onContentChanged();
