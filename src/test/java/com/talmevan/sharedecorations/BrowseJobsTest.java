@@ -2,6 +2,7 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -113,6 +114,24 @@ public class BrowseJobsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(Screen.text(list).contains("木匠"));
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void designersAndWorkersStopRefreshingWhenTheServerFails() {
+        int shop = merchant("13900000001", "王店主");
+        designer(shop, "合肥", "王设计", CASES);
+        decorator(shop, "合肥", "张师傅", "水电工");
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        for (String[] c : new String[][]{{"设计师", "王设计", "v2_index/findDesigner"}, {"装修工人", "张师傅", "v2_index/findDecorator"}}) {
+            tapRow(main, c[0]);
+            Activity list = AppFlow.next(main);
+            Screen.waitFor(() -> Screen.text(list).contains(c[1]));
+            SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_content);
+            swipe.setRefreshing(true);   // as a pull shows it
+            StubServer.failNext(c[2]);
+            Screen.pullDown(swipe);
+            Screen.waitFor(() -> !swipe.isRefreshing());
+        }
     }
 
     @Test

@@ -2,6 +2,10 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +187,41 @@ public class MerchantJobsTest {
         ((EditText) ((ViewGroup) send.getParent()).getChildAt(0)).setText("您好，可以上门看看");
         Screen.tap(chat, "发送");
         Screen.waitFor(() -> Screen.text(chat).contains("您好，可以上门看看"));
+
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_content);
+        swipe.setRefreshing(true);   // as a pull shows it
+        StubServer.failNext("v1_merchant/userDemand");
+        Screen.pullDown(swipe);
+        Screen.waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void myMaterialsLoadAPageAgainAfterItFailed() {
+        MainActivity main = merchant("13900000008", "孙二", "孙记");
+        String uid = SpDataUtils.getUserId();
+        for (int i = 1; i <= 12; i++) {
+            release("v2_merchant/releaseMaterial?materialName=涂料" + i + "号&thumbnail=/t.png&materialPrice=88&classifyId=104&userId=" + uid);
+        }
+        Screen.tap(main, "我的");
+        tapRow(main, "我发布的装修建材");
+        Activity list = AppFlow.next(main);
+        tapRow(list, "审核通过");
+        RecyclerView rows = null;
+        for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            rows = f.isVisible() ? f.getView().findViewById(R.id.rv_list) : rows;
+        }
+        RecyclerView shown = rows;
+        Screen.waitFor(() -> shown.getAdapter().getItemCount() >= 10);
+        assertEquals(10, shown.getAdapter().getItemCount());
+        StubServer.failNext("v2_merchant/myMaterial");
+        shown.scrollToPosition(9);
+        Screen.waitFor(() -> StubServer.log().toString().contains("myMaterial -> error"));
+        Screen.waitFor(() -> {   // the user scrolls up and back down to the end
+            shown.scrollBy(0, -100000);
+            ShadowLooper.idleMainLooper();
+            shown.scrollBy(0, 100000);
+            return shown.getAdapter().getItemCount() == 12;
+        });
     }
 
     /** Registers a merchant, has the server approve all three authentications, and logs in as 商家. */

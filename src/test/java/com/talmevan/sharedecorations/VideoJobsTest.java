@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.talmevan.baselib.network.AppSettings;
@@ -60,8 +61,14 @@ public class VideoJobsTest {
         assertTrue(Screen.text(player), Screen.text(player).contains("孙八"));
         Screen.waitFor(() -> StubServer.log().toString().contains("v2_user/visitVideo"));
 
-        pullDown(videoTab(main).getView().findViewById(R.id.swipes));
+        SwipeRefreshLayout swipe = videoTab(main).getView().findViewById(R.id.swipes);
+        pullDown(swipe);
         Screen.waitFor(() -> Screen.text(main).contains("浏览 \n1"));
+
+        swipe.setRefreshing(true);   // as a pull shows it
+        StubServer.failNext("v2_user/videoList");
+        pullDown(swipe);
+        Screen.waitFor(() -> !swipe.isRefreshing() && "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

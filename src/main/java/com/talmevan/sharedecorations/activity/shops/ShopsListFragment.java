@@ -82,6 +82,7 @@ public class ShopsListFragment extends BaseMvpFragment<ShopsListPresenter> imple
     @Override
     public void error(String mes) {
         swipeContent.setRefreshing(false);
+        presenter.shopsListAdapter.loadMoreComplete();
     }
 
     @Override

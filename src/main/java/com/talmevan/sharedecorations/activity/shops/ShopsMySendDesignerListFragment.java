@@ -86,6 +86,7 @@ public class ShopsMySendDesignerListFragment extends BaseMvpFragment<ShopsMySend
     @Override
     public void error(String mes) {
         swipeContent.setRefreshing(false);
+        presenter.shopsListAdapter.loadMoreComplete();
     }
 
     @Override

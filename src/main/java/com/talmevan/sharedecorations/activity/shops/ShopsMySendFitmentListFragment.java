@@ -80,6 +80,7 @@ public class ShopsMySendFitmentListFragment extends BaseMvpFragment<ShopsMySendF
     @Override
     public void error(String mes) {
         swipeContent.setRefreshing(false);
+        presenter.shopsListAdapter.loadMoreComplete();
     }
 
     @Override

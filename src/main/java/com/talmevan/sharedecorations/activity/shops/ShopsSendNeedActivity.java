@@ -100,10 +100,13 @@ public class ShopsSendNeedActivity extends BaseMvpActivity<ShopsSendNeedPresente
     }
 
     /**
-     * Errors are ignored here, so the refresh spinner is not stopped on failure.
+     * A failed page stops the spinner and ends the loading state, so the user can pull or scroll to
+     * try again.
      */
     @Override
     public void error(String errMessage) {
+        swipeContent.setRefreshing(false);
+        presenter.stylistAdapter.loadMoreComplete();
     }
 
     @Override

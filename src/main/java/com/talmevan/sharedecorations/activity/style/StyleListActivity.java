@@ -90,7 +90,8 @@ public class StyleListActivity extends BaseMvpActivity<StyleListPresenter> imple
 
     @Override
     public void error(String errorMsg) {
-
+        swipeContent.setRefreshing(false);
+        presenter.stylistAdapter.loadMoreComplete();
     }
 
     @Override

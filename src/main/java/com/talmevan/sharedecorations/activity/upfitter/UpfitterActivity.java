@@ -69,7 +69,9 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
      */
     @Override
     public void error(String message) {
+        swipeContent.setRefreshing(false);
         presenter.designers.clear();
+        presenter.stylistAdapter.loadMoreComplete();
         presenter.stylistAdapter.notifyDataSetChanged();
     }
 

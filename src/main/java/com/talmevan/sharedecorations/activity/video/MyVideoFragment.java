@@ -152,6 +152,6 @@ public class MyVideoFragment extends BaseMvpFragment<MyVideoPresenter> implement
 
     @Override
     public void error(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

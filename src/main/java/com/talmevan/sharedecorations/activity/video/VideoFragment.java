@@ -99,7 +99,9 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
 
     @Override
     public void error(String message) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.videoAdapter.loadMoreComplete();
+        showError(message);
     }
 
     @Override
