@@ -113,6 +113,10 @@ public class VideoJobsTest {
         // the phone's decoder gives the first frame of the uploaded video
         ShadowMediaMetadataRetriever.addFrame(AppSettings.FILE_HOST + path, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
 
+        StubServer.failNext("v2_user/saveVideos");
+        tapId(push, R.id.m_push_tv);
+        Screen.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()) && push.findViewById(R.id.m_push_tv).isClickable());
+        assertFalse(push.isFinishing());
         tapId(push, R.id.m_push_tv);
         Screen.waitFor(push::isFinishing);
         Screen.waitFor(() -> "正在发布，等待审核".equals(ShadowToast.getTextOfLatestToast()));

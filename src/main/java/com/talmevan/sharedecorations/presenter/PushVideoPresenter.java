@@ -146,6 +146,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
             public void onError(String msg) {
                 closeLoadingDialog();
                 Log.d("BasePresenter", "onError  msg --> : " + msg);
+                pushVideoView.error(msg);
             }
         });
     }

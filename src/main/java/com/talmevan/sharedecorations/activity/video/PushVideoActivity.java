@@ -98,6 +98,8 @@ public class PushVideoActivity extends BaseMvpActivity<PushVideoPresenter> imple
     @Override
     public void error(String message) {
         ToastUtils.SingleToastUtil(this, message);
+        // A failed publish gives the button back, so the user can try again.
+        mPushTv.setClickable(true);
     }
 
     @Override
@@ -137,7 +139,7 @@ public class PushVideoActivity extends BaseMvpActivity<PushVideoPresenter> imple
 
                 String selection = MediaStore.Video.Media._ID + "=?";
                 String[] selectionArgs = {id};
-                filePath = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                filePath = getDataColumn(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
                 // Downloads document ids must be numeric, or Long.valueOf throws
                 // NumberFormatException.
