@@ -78,12 +78,20 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailPresenter> i
         // the same full address.
         jzvdStd.setUp(AppSettings.FILE_HOST + videoUrl, "", 0);
         //获取视频第一帧
-        Bitmap bitmap = Util.getNetVideoBitmap(AppSettings.FILE_HOST + videoUrl);
-
-        // The first frame is shown as the poster until playback draws over it.
-        Glide.with(this)
-                .load(bitmap)
-                .into(jzvdStd.posterImageView);
+        // The frame is fetched over the network off the main thread, and shown unless the screen
+        // has closed meanwhile.
+        new Thread(() -> {
+            Bitmap bitmap = Util.getNetVideoBitmap(AppSettings.FILE_HOST + videoUrl);
+            runOnUiThread(() -> {
+                if (isDestroyed()) {
+                    return;
+                }
+                // The first frame is shown as the poster until playback draws over it.
+                Glide.with(this)
+                        .load(bitmap)
+                        .into(jzvdStd.posterImageView);
+            });
+        }).start();
         // Playback starts as soon as the screen opens, without a tap.
         jzvdStd.startVideo();
     }
