@@ -131,6 +131,11 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_relation:
+                // merchantBean stays null until registerOk has run, so a tap before the profile
+                // arrives does nothing.
+                if (merchantBean == null) {
+                    break;
+                }
                 if (userBean.getIsMember().equals("1") || userBean.getIsMember().equals("2")) {
                     // The trailing pair passes the role label under "identify" alongside the
                     // content and name.
@@ -157,8 +162,7 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
 
     @Override
     public void registerOk(StyleDetailBean loginBean) {
-        // merchantBean and name are filled here, so tapping tv_relation before this call passes
-        // null chat data.
+        // merchantBean and name are filled here; tv_relation does nothing before this call.
         merchantBean = loginBean.getUser();
         StyleDetailBean.DesignerBean designerBean = loginBean.getDesigner();
         tvName.setText(presenter.getString(designerBean.getDesignerName()));

@@ -132,11 +132,14 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
 
                 break;
             case R.id.tv_relation:
+                // merchantBean stays null until registerOk has run, so a tap before the profile
+                // arrives does nothing.
+                if (merchantBean == null) {
+                    break;
+                }
                 // Only members whose flag is "1" or "2" can open the chat; everyone else goes to
                 // the member centre.
                 if (userBean.getIsMember().equals("1") || userBean.getIsMember().equals("2")) {
-                    // merchantBean stays null until registerOk has run, so a tap before the
-                    // profile arrives passes a serialised null.
                     doActivity(ChatActivity.class,
                             GsonUtil.GsonString(merchantBean), "content",
                             name, "name",
