@@ -2,6 +2,7 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -13,12 +14,16 @@ import com.talmevan.sharedecorations.utils.SpDataUtils;
 import com.talmevan.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -72,6 +77,27 @@ public final class AppFlow {
             }
         }
         throw new AssertionError("no SMS code for " + phone + " in " + log);
+    }
+
+    /** The paths the server stored uploads under, in the order they came. */
+    public static List<String> uploads() {
+        List<String> paths = new ArrayList<>();
+        for (String line : StubServer.log()) {
+            if (line.startsWith("stored /upload/")) {
+                paths.add(line.substring(7, line.indexOf(" (")));
+            }
+        }
+        return paths;
+    }
+
+    /** Says no to the permissions the screen asked for last, as a user would; answers that request. */
+    public static ShadowActivity.PermissionsRequest deny(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        int[] no = new int[asked.requestedPermissions.length];
+        Arrays.fill(no, PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, no);
+        ShadowLooper.idleMainLooper();
+        return asked;
     }
 
     private static int codesSent(String phone) {

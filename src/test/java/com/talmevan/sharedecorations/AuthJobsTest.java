@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 import static com.talmevan.sharedecorations.AppFlow.enc;
 import static com.talmevan.sharedecorations.Screen.tapRow;
@@ -49,8 +50,9 @@ public class AuthJobsTest {
         Screen.waitFor(() -> "请选择身份证正面照片".equals(ShadowToast.getTextOfLatestToast()));
         pick(auth, "点击上传手持身份证正面");
         pick(auth, "点击上传手持身份证反面");
-        Screen.tap(auth, "提交认证");
+        submitAfterAServerError(auth, "v2_merchant/authDesigner");
         assertPopupAndPermission(auth, "设计师认证已通过，您现在可以发布设计师信息了", "haveDesigner");
+        assertSentTheSecondUploads("v2_merchant/authDesigner");
     }
 
     @Test
@@ -63,8 +65,9 @@ public class AuthJobsTest {
         assertTrue(Screen.text(auth).contains("木工"));
         pick(auth, "点击上传手持身份证正面");
         pick(auth, "点击上传手持身份证反面");
-        Screen.tap(auth, "提交认证");
+        submitAfterAServerError(auth, "v2_merchant/authDecorator");
         assertPopupAndPermission(auth, "装修工认证已通过，您现在可以发布装修工信息了", "haveDecorator");
+        assertSentTheSecondUploads("v2_merchant/authDecorator");
     }
 
     @Test
@@ -169,6 +172,21 @@ public class AuthJobsTest {
         Intent request = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(auth).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MineJobsTest.image())));
+    }
+
+    /** Submits once into a server error, then again, as a user retrying would. */
+    private static void submitAfterAServerError(Activity auth, String path) {
+        StubServer.failNext(path);
+        Screen.tap(auth, "提交认证");
+        Screen.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(auth, "提交认证");
+    }
+
+    /** The accepted request carried the photos uploaded for it (the 3rd and 4th), not the failed try's. */
+    private static void assertSentTheSecondUploads(String path) {
+        List<String> up = AppFlow.uploads();
+        String sent = StubServer.log().stream().filter(l -> l.startsWith("POST /api/" + path + " {")).findFirst().get();
+        assertTrue(sent, sent.contains("cardFront=" + up.get(2) + ",") && sent.contains("cardBack=" + up.get(3)));
     }
 
     private static void assertPopupAndPermission(Activity auth, String message, String flag) {

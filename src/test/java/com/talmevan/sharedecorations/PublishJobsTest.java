@@ -129,10 +129,15 @@ public class PublishJobsTest {
         assertTrue(Screen.text(a).contains("原木"));
         fillCase(a, "湖景样板间", "北欧原木风");
 
+        StubServer.failNext("v2_merchant/releaseDesigner");
+        Screen.tap(a, "发布");
+        Screen.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
         Screen.tap(a, "发布");
         Screen.waitFor(() -> Screen.text(a).contains("提交成功"));
         JsonObject d = listing("designer", "v2_merchant/myDesigner", "designerList");
         assertEquals("林设计", d.get("designerName").getAsString());
+        // the second send's own uploads: its avatar is the 5th file stored (4 per send)
+        assertEquals(AppFlow.uploads().get(4), d.get("designerHeader").getAsString());
         assertEquals("[\"简约\",\"原木\"]", d.get("designerLableList").toString());
         assertEquals("湖景样板间", d.getAsJsonArray("caseList").get(0).getAsJsonObject().get("caseName").getAsString());
     }

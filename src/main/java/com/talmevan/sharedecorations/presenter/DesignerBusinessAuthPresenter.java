@@ -37,8 +37,8 @@ import java.util.Map;
 public class DesignerBusinessAuthPresenter extends BasePresenter<IDesignerBusinessAuthView> {
     IDesignerBusinessAuthView iDesignerBusinessAuthView;
     /**
-     * picture accumulates the uploaded paths as a field, not a local. It is never reset, so a
-     * second call appends to the paths from the first call.
+     * picture accumulates the uploaded paths as a field, not a local. It is reset before each
+     * upload run, so a second call starts from its own paths.
      */
     private String picture = "";
     private FileUploadUtils fileUploadUtils;
@@ -81,6 +81,8 @@ public class DesignerBusinessAuthPresenter extends BasePresenter<IDesignerBusine
             list.add(new File(path));
             urls.add(fileUploadUtils.uploadMuiltFile(list));
         }
+        // Start collecting uploaded paths from scratch for this attempt
+        picture = "";
         // upload the photos one after another and join their paths with commas
         addDisposable(Observable.concat(urls)
                 .subscribeOn(Schedulers.io())

@@ -36,8 +36,8 @@ import java.util.Map;
 public class FitmentBusinessAuthPresent extends BasePresenter<IFitmentBusinessAuthView> {
     IFitmentBusinessAuthView iFitmentBusinessAuthView;
     /**
-     * Appended to across calls and never cleared, so a repeat submit carries the earlier paths
-     * into index 0.
+     * Appended to by the uploads of one submit; cleared before each upload run, so a repeat
+     * submit sends only its own paths.
      */
     private String picture = "";
     private FileUploadUtils fileUploadUtils;
@@ -94,6 +94,8 @@ public class FitmentBusinessAuthPresent extends BasePresenter<IFitmentBusinessAu
             list.add(new File(path));
             urls.add(fileUploadUtils.uploadMuiltFile(list));
         }
+        // Start collecting uploaded paths from scratch for this attempt
+        picture = "";
         // upload the photos one after another and join their paths with commas
         addDisposable(Observable.concat(urls)
                 .subscribeOn(Schedulers.io())

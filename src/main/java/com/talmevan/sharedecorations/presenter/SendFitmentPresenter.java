@@ -99,7 +99,6 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                     // The backing list is removed first so the adapter's count already matches
                     // when the removal is notified.
                     sendStyleBeanList.remove(position);
-                    recyclerView.removeViewAt(position);
                     sendStyleAdapter.setEditInit(sendStyleBeanList.size());
                     sendStyleAdapter.notifyItemRemoved(position);
                     sendStyleAdapter.notifyItemRangeChanged(position, 1);

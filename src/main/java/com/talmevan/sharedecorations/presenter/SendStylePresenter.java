@@ -84,9 +84,7 @@ public class SendStylePresenter extends BasePresenter<ISendStyleView> {
             switch (view1.getId()) {
                 case R.id.tv_delete:
                     sendStyleBeanList.remove(position);
-                    // Removes the child view at once as well as notifying, so the non-scrolling
-                    // list drops the row without waiting for layout.
-                    view.removeViewAt(position);
+                    // The notify below drops the row; the RecyclerView removes its child itself.
                     sendStyleAdapter.setEditInit(sendStyleBeanList.size());
                     sendStyleAdapter.notifyItemRemoved(position);
                     sendStyleAdapter.notifyItemRangeChanged(position, 1);
@@ -206,13 +204,15 @@ public class SendStylePresenter extends BasePresenter<ISendStyleView> {
                 listBaseObservable.add(fileUploadUtils.uploadMuiltFile(pathList1));
             }
         }
+        // Start collecting uploaded paths from scratch for this attempt
+        picture = "";
         // concat runs uploads one after another, so returned paths come back in pathList order,
         // e.g. avatar, cover1, cover2, then images.
         addDisposable(Observable.concat(listBaseObservable)
                 .subscribeOn(Schedulers.io())
                 .map(listBaseModel -> {
-                    // picture is a field that is never cleared, so a second send keeps the earlier
-                    // paths in front and the indexes below shift.
+                    // picture is a field, cleared before this run, so only this send's paths
+                    // are joined and the indexes below hold.
                     if (TextUtils.isEmpty(picture)) {
                         picture = listBaseModel.getData().getFilePath();
                     } else {
