@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import static com.talmevan.sharedecorations.AppFlow.userId;
 import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +168,9 @@ public class MineJobsTest {
         Screen.tap(setting, "保存");
         Screen.waitFor(() -> "请上传个人头像".equals(ShadowToast.getTextOfLatestToast()));
         tapRow(setting, "头像");
+        ShadowActivity.PermissionsRequest asked = AppFlow.deny(setting);
+        Screen.waitFor(() -> "缺少必要权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(asked, shadowOf(setting).getLastRequestedPermission());
         Intent pick = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");

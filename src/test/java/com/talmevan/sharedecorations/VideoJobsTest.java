@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,7 @@ import static com.talmevan.sharedecorations.HomeJobsTest.tapId;
 import static com.talmevan.sharedecorations.Screen.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +82,6 @@ public class VideoJobsTest {
 
     @Test
     public void publishedVideoShowsInTheList() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         int poster = AppFlow.register("13800000021", "孙八").get("id").getAsInt();
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/a.mp4", "cover", ""));
         post("v2_user/saveVideos", json("user_id", poster, "video_url", "/upload/b.mp4", "cover", ""));
@@ -95,6 +95,11 @@ public class VideoJobsTest {
         Screen.waitFor(() -> "请选择视频".equals(ShadowToast.getTextOfLatestToast()));
 
         tapId(push, R.id.m_video_iv);
+        ShadowActivity.PermissionsRequest asked = AppFlow.deny(push);
+        Screen.waitFor(() -> "缺少必要权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(asked, shadowOf(push).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Intent pick = shadowOf(push).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File video = File.createTempFile("clip", ".mp4");
@@ -106,6 +111,9 @@ public class VideoJobsTest {
         // the phone's decoder gives the first frame of the uploaded video
         ShadowMediaMetadataRetriever.addFrame(AppSettings.FILE_HOST + path, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
 
+        StubServer.failNext("v2_user/saveVideos");
+        tapId(push, R.id.m_push_tv);
+        Screen.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
         tapId(push, R.id.m_push_tv);
         Screen.waitFor(push::isFinishing);
         Screen.waitFor(() -> "正在发布，等待审核".equals(ShadowToast.getTextOfLatestToast()));

@@ -146,13 +146,14 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
             public void onError(String msg) {
                 closeLoadingDialog();
                 Log.d("BasePresenter", "onError  msg --> : " + msg);
+                pushVideoView.error(msg);
             }
         });
     }
 
     /**
-     * Asks for storage and camera access; a denial asks again at once, so the prompt repeats until
-     * every permission is granted.
+     * Asks for storage and camera access; a denial is told once, and the next tap on the video
+     * asks again.
      */
     public void initPermision(Activity activity){
         PermissionUtils.requestPermissionsResult(activity, permissionArrs, new PermissionUtils.OnPermissionListener() {
@@ -163,7 +164,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
 
             @Override
             public void onPermissionDenied() {
-                initPermision(activity);
+                ToastUtils.SingleToastUtil(context, "缺少必要权限");
             }
         });
     }

@@ -61,9 +61,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
 
             @Override
             public void onPermissionDenied() {
-                // A denial asks again right away, so the prompt keeps coming back until every
-                // permission is granted.
-                initPermision(activity);
+                // A denial is told once; the next tap on the avatar asks again.
+                ToastUtils.SingleToastUtil(context, "缺少必要权限");
             }
         });
     }
