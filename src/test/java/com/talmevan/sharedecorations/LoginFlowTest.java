@@ -2,6 +2,8 @@ package com.talmevan.sharedecorations;
 
 import android.widget.EditText;
 
+import com.hyphenate.chat.EMClient;
+
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.login.LoginActivity;
 import com.talmevan.sharedecorations.utils.SpDataUtils;
@@ -36,8 +38,8 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void wrongCodeStaysOnLogin() {
-        AppFlow.register("13800000002", "李四");
+    public void wrongCodeStaysOnLogin() throws Exception {
+        String hxName = AppFlow.register("13800000002", "李四").get("hxName").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screen.tap(login, "个人");
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
@@ -49,6 +51,13 @@ public class LoginFlowTest {
         Screen.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertFalse(login.isFinishing());
         assertFalse(SpDataUtils.getLogin());
+
+        // the right code, but the chat server refuses the chat login: the user is told
+        EMClient.getInstance().createAccount(hxName, "not-his");
+        ((EditText) login.findViewById(R.id.et_psw)).setText(code);
+        Screen.tap(login, "登录");
+        Screen.waitFor(() -> "登录聊天服务器失败：用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
     }
 
     @Test

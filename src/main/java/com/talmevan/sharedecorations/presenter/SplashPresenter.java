@@ -151,6 +151,11 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
         addDisposable(apiServer.login(map), new BaseObserver<LoginMdoel>(view, true) {
             @Override
             public void onSuccess(LoginMdoel baseModel) {
+                // Without a user there is no chat account to log in to: the login fails here.
+                if (baseModel.getData().getLoginUser() == null) {
+                    ToastUtils.SingleToastUtil(context, "登录失败，请重试");
+                    return;
+                }
                 progressDiglogUtils.showLoadDialog("登录中...", false);
                 EMClient.getInstance().updateCurrentUserNick(baseModel.getData().getLoginUser().getUserName());
                 EMClient.getInstance().getUserTokenFromServer(baseModel.getData().getLoginUser().getHxName(), baseModel.getData().getLoginUser().getPassword(), new EMValueCallBack<String>() {
@@ -228,6 +233,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                 progressDiglogUtils.dismiss();
                 //登录失败
                 Log.d("main", "登录聊天服务器失败！");
+                ToastUtils.SingleToastUtil(context, "登录聊天服务器失败：" + message);
             }
         });
     }
