@@ -66,7 +66,7 @@ public class IntegralExchangePresenter extends BasePresenter<IsIntegralExchangeV
 
             @Override
             public void onError(String error) {
-
+                isIntegralExchangeView.sendError(error);
             }
         });
     }

@@ -110,13 +110,13 @@ public class PushFriendCirclePresenter extends BasePresenter<IPushFriendCircleVi
                         })
                         .lastElement()
                         .flatMapObservable(picture -> {
-                            // Splits the joined paths back apart so exactly imgDatas.size() of
+                            // Splits the joined paths back apart so exactly list.size() of
                             // them are rejoined; a path holding a comma would shift this count.
                             stringList.addAll(Arrays.asList(picture.split(",")));
                             StringBuffer buffer = new StringBuffer();
-                            for (int i = 0; i < imgDatas.size(); i++) {
+                            for (int i = 0; i < list.size(); i++) {
                                 buffer.append(stringList.get(0));
-                                if (i < imgDatas.size() - 1) {
+                                if (i < list.size() - 1) {
                                     buffer.append(",");
                                 }
                                 stringList.remove(0);

@@ -92,18 +92,21 @@ public class ShopsHomePresenter extends BasePresenter<IShopsHomeView> implements
 
     //删除操作
     public void remove(String id, final String type) {
+        // The row is taken now: a later delete moves pos on before this answer arrives.
+        final Object row = type.equals("1") ? homeTitleAdapter.getMaterials().get(pos)
+                : type.equals("2") ? homeTitleAdapter.getDecorators().get(pos) : homeTitleAdapter.getDesigners().get(pos);
         addDisposable(apiServer.remove(type, id), new BaseObserver<BaseModel>(view, true) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 //0设计师、1装饰材料、2施工员
                 if (type.equals("0")) {
-                    homeTitleAdapter.getDesigners().remove(pos);
+                    homeTitleAdapter.getDesigners().remove(row);
                     homeTitleAdapter.stylistAdapter.notifyDataSetChanged();
                 } else if (type.equals("1")) {
-                    homeTitleAdapter.getMaterials().remove(pos);
+                    homeTitleAdapter.getMaterials().remove(row);
                     homeTitleAdapter.finishingMaterialAdapter.notifyDataSetChanged();
                 } else if (type.equals("2")) {
-                    homeTitleAdapter.getDecorators().remove(pos);
+                    homeTitleAdapter.getDecorators().remove(row);
                     homeTitleAdapter.fitmentManAdapter.notifyDataSetChanged();
                 }
             }
@@ -117,8 +120,8 @@ public class ShopsHomePresenter extends BasePresenter<IShopsHomeView> implements
 
     @Override
     public void delete(String type, int pos) {
-        // pos is kept in a field because onSuccess reads it only when the response arrives. It
-        // therefore holds the most recent delete call's position.
+        // pos is kept in a field for remove(), which takes its row at once; it holds the most
+        // recent delete call's position.
         this.pos = pos;
         this.type = type;
         // The id is looked up in the list of the removed item's type.

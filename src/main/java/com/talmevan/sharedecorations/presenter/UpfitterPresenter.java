@@ -11,6 +11,7 @@ import com.talmevan.baselib.base.BaseObserver;
 import com.talmevan.baselib.base.BasePresenter;
 import com.talmevan.baselib.bean.DecoratorsBean;
 import com.talmevan.baselib.model.HomeModel;
+import com.talmevan.baselib.utils.ListUtil;
 import com.talmevan.sharedecorations.activity.image.ImageActivity;
 import com.talmevan.sharedecorations.adpater.UpfitterAdapter;
 import com.talmevan.sharedecorations.contract.IUpfitterView;
@@ -75,8 +76,12 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
             public void onSuccess(HomeModel m) {
 
                 boolean hasMore;
-               // No empty check here, unlike the designer list, so a null decorators list fails at
-               // size().
+               // An empty or null decorators list ends paging with nothing to add, as the designer
+               // list does.
+               if (ListUtil.isListEmpty(m.getData().getDecorators())) {
+                   iStyleListView.styleListList(new ArrayList<>(), false);
+                   return;
+               }
                int size = m.getData().getDecorators().size();
                // A full page of 10 means more may follow; fewer ends paging.
                if(size==10){
