@@ -108,6 +108,36 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void releasedListsLoadTheNextPageAgainAfterAFailure() throws IOException {
+        MainActivity main = AppFlow.loggedIn("13500000007", "韩七");
+        for (int i = 0; i < 11; i++) {
+            publishOneOfEach(userId());
+        }
+        Screen.tap(main, "我的");
+        Screen.waitFor(() -> "1".equals(com.hyphenate.easeui.utils.SPUtil.get("haveDecorator", "")));
+        tapRow(main, "商家服务");
+        Activity service = AppFlow.next(main);
+        tapRow(service, "已发布信息");
+        Activity released = AppFlow.next(service);
+        String[][] tabs = {{null, "myDesigner"}, {"装修工人", "myDecorator"}, {"装修建材", "myMaterial"}};
+        for (String[] tab : tabs) {
+            if (tab[0] != null) {
+                tapRow(released, tab[0]);
+            }
+            RecyclerView rows = (RecyclerView) MineJobsTest.findShown(released, RecyclerView.class);
+            Screen.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+            StubServer.failNext("v2_merchant/" + tab[1]);
+            // The first scroll to the end asks for page 2, which fails; scrolling up and down again asks once more.
+            int[] dy = {-10000};
+            Screen.waitFor(() -> {
+                rows.scrollBy(0, dy[0] = -dy[0]);
+                return rows.getAdapter().getItemCount() == 11;
+            });
+            assertTrue(StubServer.log().toString().contains(tab[1] + " -> error"));
+        }
+    }
+
+    @Test
     public void myPublishedDecoratorsByAuditState() throws IOException {
         MainActivity main = AppFlow.loggedIn("商家", "13500000005", "卫五");
         publishOneOfEach(userId());

@@ -81,9 +81,10 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
 
     @Override
     public void error(String msg) {
-        // Stop the spinner on failure; page is left unchanged, so the next load-more asks for the
-        // same page again.
+        // Stop the spinner and end the load-more on failure; page is left unchanged, so the next
+        // load-more asks for the same page again.
         swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override

@@ -82,6 +82,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
     @Override
     public void error(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override

@@ -86,6 +86,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
     @Override
     public void error(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override
