@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -138,6 +139,31 @@ public class PointsJobsTest {
         assertTrue(AppFlow.call("GET", "v2_merchant/myDesigner?userId=" + userId()).contains("\"isTop\":\"1\""));
         latestPopup().getContentView().findViewById(R.id.item_btn_sure).performClick();
         assertTrue(released.isFinishing());
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinnerOnBothPointsLists() {
+        MainActivity main = AppFlow.loggedIn("13700000005", "吴五");
+        AppFlow.call("POST", "v2_user/sign?userId=" + userId());
+        AppFlow.call("POST", "stub/grantScore?id=" + userId() + "&score=100");
+        AppFlow.call("POST", "v2_user/exchangeTopping?id=" + userId());
+        Screen.tap(main, "我的");
+        tapRow(main, "我的积分");
+        Activity points = AppFlow.next(main);
+        Screen.waitFor(() -> Screen.text(points).contains("+10"));
+        failedPull(points, "v2_user/scoreList");
+        tapRow(points, "兑换记录");
+        Screen.waitFor(() -> Screen.text(points).contains("-100"));
+        failedPull(points, "v2_user/exchangList");
+    }
+
+    /** Pulls the shown list down (the spinner shows) while the server fails; waits for the spinner to stop. */
+    private static void failedPull(Activity activity, String path) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) MineJobsTest.findShown(activity, SwipeRefreshLayout.class);
+        swipe.setRefreshing(true);
+        StubServer.failNext(path);
+        Screen.pullDown(swipe);
+        Screen.waitFor(() -> !swipe.isRefreshing());
     }
 
     static PopupWindow latestPopup() {

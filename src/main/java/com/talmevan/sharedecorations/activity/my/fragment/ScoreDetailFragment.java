@@ -82,8 +82,10 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
 
     @Override
     public void error(String msg) {
-        // Only shows the message; the refresh spinner is not stopped here, unlike in success.
+        // Shows the message, stops the refresh spinner and ends the load-more, as success does.
         ToastUtils.SingleToastUtil(getActivity(), msg);
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.scoreDetailAdapter.loadMoreComplete();
     }
 
     @Override

@@ -82,8 +82,10 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
 
     @Override
     public void error(String msg) {
-        // Shows a toast only; the spinner keeps spinning after a failed refresh.
+        // Shows a toast, stops the spinner and ends the load-more after a failed request.
         ToastUtils.SingleToastUtil(getActivity(), msg);
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.scoreExchanAdapter.loadMoreComplete();
     }
 
     @Override
