@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.stubserver.StubServer;
@@ -155,6 +157,24 @@ public class PointsJobsTest {
         tapRow(points, "兑换记录");
         Screen.waitFor(() -> Screen.text(points).contains("-100"));
         failedPull(points, "v2_user/exchangList");
+    }
+
+    @Test
+    public void pinCouponListEmptiesWhenTheLastIsUsedElsewhere() throws IOException {
+        MainActivity main = AppFlow.loggedIn("13700000006", "郑六");
+        AuthJobsTest.publishOneOfEach(userId());
+        AppFlow.call("POST", "stub/grantScore?id=" + userId() + "&score=100");
+        AppFlow.call("POST", "v2_user/exchangeTopping?id=" + userId());
+        Screen.tap(main, "我的");
+        tapRow(main, "我的置顶券");
+        Activity coupons = AppFlow.next(main);
+        RecyclerView rows = coupons.findViewById(R.id.m_zdq_rv);
+        Screen.waitFor(() -> rows.getChildCount() == 1);
+        String designer = AppFlow.call("GET", "v2_merchant/myDesigner?userId=" + userId() + "&auditStatus=2&pageNum=1")
+                .replaceAll(".*?\"id\":\"?(\\d+).*", "$1");
+        assertTrue(AppFlow.call("POST", "v2_user/useTopping?userId=" + userId() + "&useType=0&tableId=" + designer).contains("置顶成功"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(coupons);
+        Screen.waitFor(() -> rows.getChildCount() == 0);
     }
 
     /** Pulls the shown list down (the spinner shows) while the server fails; waits for the spinner to stop. */

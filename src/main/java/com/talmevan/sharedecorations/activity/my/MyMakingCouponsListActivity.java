@@ -102,9 +102,8 @@ public class MyMakingCouponsListActivity extends BaseMvpActivity<MyMakingCoupons
 
     @Override
     public void senSuccess(MyMakingCouponsBean bean) {
-        // A count of zero leaves the previous list in place, so the last coupon is not cleared
-        // from view.
-        if (bean.getTopNum() > 0) {
+        // A count of zero empties the list, so the last coupon used elsewhere is cleared from view.
+        if (bean.getTopNum() >= 0) {
             num = bean.getTopNum();
             presenter.MyMakingCoupons.clear();
             // Builds one placeholder entry per coupon, e.g. a count of 3 yields three identical
