@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -183,6 +184,22 @@ public class BaseJobsTest {
         Activity detail = AppFlow.next(notices);
         String text = Screen.text(detail);
         assertTrue(text, text.contains("消息详情") && text.contains("置顶券上线\n") && text.contains("2024-04-15 10:00:00"));
+    }
+
+    @Test
+    public void failedNoticeRefreshStopsTheSpinnerAndSaysSo() {
+        MainActivity main = AppFlow.loggedIn("13800000064", "卫三");
+        Screen.tap(main, "消息");
+        main.findViewById(R.id.ll_system_notice).performClick();
+        Activity notices = AppFlow.next(main);
+        Screen.waitFor(() -> Screen.text(notices).contains("置顶券现已上线"));
+        SwipeRefreshLayout swipe = notices.findViewById(R.id.swipes);
+        swipe.setRefreshing(true);
+        StubServer.failNext("v2_index/querySystemNoticeList");
+        Screen.pullDown(swipe);
+        Screen.waitFor(() -> !swipe.isRefreshing());
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screen.text(notices), Screen.text(notices).contains("置顶券现已上线"));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class INoticePresenter extends BasePresenter<INoticeView> {
             @Override
             public void onError(String msg) {
                 Log.d("BasePresenter", "onError: 请求失败");
+                iNoticeView.error(msg);
             }
         });
     }

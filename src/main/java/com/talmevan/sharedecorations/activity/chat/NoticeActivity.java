@@ -12,6 +12,7 @@ import com.talmevan.baselib.bean.LoginUserBean;
 import com.talmevan.baselib.bean.NoticeListDataBean;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.ListUtil;
+import com.talmevan.baselib.utils.ToastUtils;
 import com.talmevan.sharedecorations.R;
 import com.talmevan.sharedecorations.utils.SpDataUtils;
 
@@ -68,6 +69,7 @@ public class NoticeActivity extends BaseMvpActivity<INoticePresenter> implements
             // replace the old ones instead of being appended.
             page = 1;
             presenter.mNoticeListData.clear();
+            presenter.mNoticeAdapter.notifyDataSetChanged();
             if (from != null) {
                 if (from.equals("praise")) {
                     presenter.querySystemNoticeList(userBean.getId(), "1");
@@ -105,7 +107,8 @@ public class NoticeActivity extends BaseMvpActivity<INoticePresenter> implements
 
     @Override
     public void error(String msg) {
-
+        ToastUtils.SingleToastUtil(this, msg);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 }
