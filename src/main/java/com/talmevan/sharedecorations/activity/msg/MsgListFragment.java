@@ -16,6 +16,7 @@ import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.bean.MsgListBean;
 import com.talmevan.baselib.utils.ListUtil;
+import com.talmevan.baselib.utils.ToastUtils;
 import com.talmevan.sharedecorations.R;
 import com.talmevan.sharedecorations.contract.IMsgListView;
 import com.talmevan.sharedecorations.presenter.MsgListPresenter;
@@ -101,7 +102,9 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
 
     @Override
     public void error(String msg) {
-
+        ToastUtils.SingleToastUtil(getActivity(), msg);
+        swipe_msg_list.setRefreshing(false);
+        ((MsgListPresenter) presenter).adapter.loadMoreComplete();
     }
 
     @Override
