@@ -294,9 +294,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
             txt_score_num.setText("积分");
         } else if ("setting".equals(eventSuccessBean.getTag())) {
             LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-            // Unlike onCreateView, this path shows the nickname without falling back to the user
-            // name.
-            tvName.setText(presenter.getString(loginUserBean.getNickname()));
+            // As in onCreateView, the user name is the fallback when no nickname is set.
+            if (TextUtils.isEmpty(loginUserBean.getNickname())) {
+                tvName.setText(presenter.getString(loginUserBean.getUserName()));
+            } else {
+                tvName.setText(presenter.getString(loginUserBean.getNickname()));
+            }
             tv_sign_name.setText(presenter.getString(loginUserBean.getSignature()));
 
 

@@ -73,9 +73,8 @@ public class MyIntegralActivity extends BaseMvpActivity<MyIntegralPresenter> imp
                 break;
             case R.id.ll_jfmx:
                 switchFragmentUtils.swithFragment(scoreDetailFragment);
-                // Both tab labels get the same color here, so only the underline marks the
-                // selected tab.
-                txt_jfmx.setTextColor(Color.parseColor("#333333"));
+                // The selected tab's label turns blue and shows its underline, as on the other tab.
+                txt_jfmx.setTextColor(Color.parseColor("#5C69F9"));
                 line_jfmx.setVisibility(View.VISIBLE);
                 txt_dhjl.setTextColor(Color.parseColor("#333333"));
                 line_dhjl.setVisibility(View.INVISIBLE);

@@ -75,6 +75,12 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * Tapping the image itself opens the picker, since this form has no separate photo frame.
      */
