@@ -2,6 +2,8 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -52,6 +54,8 @@ public class ChatJobsTest {
     @Test
     public void conversationRowOpensChatAndReplies() {
         JsonObject worker = AppFlow.register("13800000022", "李工");
+        int me = AppFlow.register("13800000021", "赵六").get("id").getAsInt();
+        AppFlow.call("POST", "v2_user/personal?id=" + me + "&nickname=" + AppFlow.enc("赵六") + "&headImage=/upload/head.png");
         AppFlow.loggedIn("13800000021", "赵六");
         send(chatWith(worker, "李工", "装修工"), "明天能来量房吗");
 
@@ -62,6 +66,8 @@ public class ChatJobsTest {
         Activity chat = AppFlow.next(theirs);
         assertEquals(FragmentToChatActivity.class, chat.getClass());
         Screen.waitFor(() -> StubServer.log().toString().contains("v2_user/getUserById"));
+        Bundle args = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.container).getArguments();
+        Screen.waitFor(() -> "/upload/head.png".equals(args.getString("receiveUserImage")));
         assertTrue(Screen.text(chat), Screen.text(chat).contains("明天能来量房吗"));
         send(chat, "可以，上午十点");
         assertTrue(Screen.text(chat).contains("可以，上午十点"));
@@ -92,6 +98,9 @@ public class ChatJobsTest {
         Screen.tap(chat, "发送");
         Screen.waitFor(() -> "暂无聊天人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+
+        Activity noId = Robolectric.buildActivity(FragmentToChatActivity.class, new Intent().putExtra("userName", "没账号的设计师")).setup().get();
+        assertTrue(Screen.text(noId), Screen.text(noId).contains("没账号的设计师"));
     }
 
     /** Opens the chat as the detail screens do: the peer's user as JSON, his name and his role. */

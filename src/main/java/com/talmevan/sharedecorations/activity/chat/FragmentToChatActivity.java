@@ -28,6 +28,7 @@ public class FragmentToChatActivity extends BaseMvpActivity<FragmentToChatPresen
     private String identify;
     private String mHeadImage;
     private String label;
+    private final MyConnectionListener connectionListener = new MyConnectionListener();
 
     @Override
     protected FragmentToChatPresenter createPresenter() {
@@ -52,10 +53,12 @@ public class FragmentToChatActivity extends BaseMvpActivity<FragmentToChatPresen
         String userId = getIntentExtra("userId");
         setTitle(getIntentExtra("userName"));
 
-        // userId must be non-null and at least four characters long here, or substring throws; the
-        // lookup gets the id without its first four characters, e.g. "abcd123" becomes "123".
-        String substring = userId.substring(4);
-        presenter.getUserById(substring);
+        // The lookup gets the id without its first four characters, e.g. "abcd123" becomes "123"; a
+        // missing id, or one with nothing after those four, is not looked up.
+        if (userId != null && userId.length() > 4) {
+            String substring = userId.substring(4);
+            presenter.getUserById(substring);
+        }
 
 
         String receiveUserImage = getIntentExtra("receiveUserImage");
@@ -110,14 +113,23 @@ public class FragmentToChatActivity extends BaseMvpActivity<FragmentToChatPresen
 
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 
-        // Disconnect reasons are reported as toasts for as long as this listener is registered.
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        // Disconnect reasons are reported as toasts for as long as this listener is registered; it
+        // is removed at destroy.
+        EMClient.getInstance().addConnectionListener(connectionListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
     }
 
     @Override
     public void onSuccess(ChatUserInfoBean.ChatUserInfoData chatUserInfoData) {
-        // Stores the receiver's head image from the profile lookup.
+        // Stores the receiver's head image from the profile lookup and hands it to the chat
+        // fragment, whose arguments were built before the lookup answered.
         mHeadImage = chatUserInfoData.getHeadImage();
+        chatFragment.getArguments().putString("receiveUserImage", mHeadImage);
     }
 
     @Override
