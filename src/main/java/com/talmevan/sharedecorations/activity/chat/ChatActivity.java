@@ -30,6 +30,7 @@ public class ChatActivity extends AppBaseTranslationTitleBarActivity {
     private String identify;
     private LoginUserBean userBean;
     private UserBean content;
+    private final MyConnectionListener connectionListener = new MyConnectionListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,8 +107,15 @@ public class ChatActivity extends AppBaseTranslationTitleBarActivity {
 
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 
-        // Disconnect reasons are reported as toasts for as long as this listener is registered.
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        // Disconnect reasons are reported as toasts for as long as this listener is registered; it
+        // is removed at destroy.
+        EMClient.getInstance().addConnectionListener(connectionListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
     }
 
     private class MyConnectionListener implements EMConnectionListener {

@@ -22,6 +22,7 @@ public class ShopsChatActivity extends AppBaseTranslationTitleBarActivity {
 
     private ChatFragment chatFragment;
     private ShopsMyDemandBean.DemandListBean content;
+    private final MyConnectionListener connectionListener = new MyConnectionListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,15 @@ public class ShopsChatActivity extends AppBaseTranslationTitleBarActivity {
 
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 
-        // Disconnect reasons are reported as toasts for as long as this listener is registered.
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        // Disconnect reasons are reported as toasts for as long as this listener is registered; it
+        // is removed at destroy.
+        EMClient.getInstance().addConnectionListener(connectionListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
     }
 
     private class MyConnectionListener implements EMConnectionListener {
