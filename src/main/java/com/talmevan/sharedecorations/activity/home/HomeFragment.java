@@ -197,9 +197,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
 
     @Override
     public void registerOk(List<String> bannerInfos) {
-        // Stored even when the list is empty, so banner clicks always work on the latest list.
-        imageList = bannerInfos;
+        // Stored only when there are banners to show, so clicks index the list the banner shows.
         if (!ListUtil.isListEmpty(bannerInfos)) {
+            imageList = bannerInfos;
             bannerView.setImages(bannerInfos)
                     .setIndicatorGravity(7)
                     .setImageLoader(new ImageLoader() {
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             return;
         }
         //获取最后一次已知的位置
-        Location location = locationManager.getLastKnownLocation(provider);
+        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
         setLocation(location);
         // Runs even when location is null. setLocation above skips the reverse lookup in that
         // case.

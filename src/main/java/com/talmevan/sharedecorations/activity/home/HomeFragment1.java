@@ -190,7 +190,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
             return;
         }
         //获取最后一次已知的位置
-        Location location = locationManager.getLastKnownLocation(provider);
+        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
         setLocation(location);
     }
 
