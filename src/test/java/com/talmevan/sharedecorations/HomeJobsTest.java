@@ -3,8 +3,10 @@ package com.talmevan.sharedecorations;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.home.SearchListActivity;
+import com.talmevan.sharedecorations.activity.home.SearchMaterialActivity;
 import com.talmevan.stubserver.StubServer;
 
 import org.junit.Before;
@@ -158,6 +161,26 @@ public class HomeJobsTest {
         tapId(search, R.id.home_search);
         Screen.waitFor(() -> !Screen.text(search).contains("王设计"));
         assertTrue(Screen.text(search).contains("暂无搜索结果"));
+    }
+
+    @Test
+    public void failedSearchRefreshesStopTheirSpinners() {
+        int shop = merchant("13900000001", "王店主");
+        material(shop, "合肥", "王牌瓷砖", 201, "88");
+        MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
+        Screen.tap(main, "搜索");
+        Activity search = AppFlow.next(main);
+        ((EditText) search.findViewById(R.id.m_search_et)).setText("王");
+        tapId(search, R.id.home_search);
+        Screen.waitFor(() -> Screen.text(search).contains("王牌瓷砖"));
+        Activity materials = Robolectric.buildActivity(SearchMaterialActivity.class, new Intent().putExtra("content", "王牌")).setup().get();
+        Screen.waitFor(() -> Screen.text(materials).contains("王牌瓷砖"));
+        for (SwipeRefreshLayout swipe : new SwipeRefreshLayout[]{search.findViewById(R.id.swipe_designer), materials.findViewById(R.id.swipe_material)}) {
+            StubServer.failNext("v2_index/search");
+            swipe.setRefreshing(true); // as a pull shows it before asking again
+            pullDown(swipe);
+            Screen.waitFor(() -> !swipe.isRefreshing());
+        }
     }
 
     @Test

@@ -70,9 +70,14 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
                 doActivity(MaterialDetailActivity.class, String.valueOf(presenter.materials.get(i).getId()), "id"));
 
         // Pull-to-refresh reuses the keyword stored by the last search click, not whatever is
-        // currently typed.
+        // currently typed; before any search it only stops the spinner and asks for a keyword.
         swipeRefreshLayout.setOnRefreshListener(() ->{
-            presenter.searchAll(city,keyword);
+            if (TextUtils.isEmpty(keyword)) {
+                swipeRefreshLayout.setRefreshing(false);
+                ToastUtils.SingleToastUtil(this, "请输入关键词");
+            } else {
+                presenter.searchAll(city,keyword);
+            }
         });
 
     }
@@ -134,6 +139,11 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
     @Override
     public void error(String s) {
        ToastUtils.SingleToastUtil(this,s);
+       // Ends a pull-to-refresh or load-more that failed, so either can be tried again.
+       swipeRefreshLayout.setRefreshing(false);
+       presenter.stylistAdapter.loadMoreComplete();
+       presenter.fitmentManAdapter.loadMoreComplete();
+       presenter.finishingMaterialAdapter.loadMoreComplete();
     }
 
     @Override

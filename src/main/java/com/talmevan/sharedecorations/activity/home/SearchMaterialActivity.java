@@ -91,6 +91,9 @@ public class SearchMaterialActivity extends BaseMvpActivity<SearchMaterialPresen
     @Override
     public void error(String msg) {
         ToastUtils.SingleToastUtil(this, msg);
+        // Ends a pull-to-refresh or load-more that failed, so either can be tried again.
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override
