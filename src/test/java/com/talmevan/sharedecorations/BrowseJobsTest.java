@@ -3,6 +3,7 @@ package com.talmevan.sharedecorations;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -133,7 +134,8 @@ public class BrowseJobsTest {
 
         EditText min = list.findViewById(R.id.start_price);
         EditText max = list.findViewById(R.id.end_price);
-        String[][] refused = {{"", "", "请输入筛选最小值"}, {"100", "", "请输入筛选最大值"}, {"500", "100", "最大值不能小于最小值"}};
+        String[][] refused = {{"", "", "请输入筛选最小值"}, {"100", "", "请输入筛选最大值"}, {"500", "100", "最大值不能小于最小值"},
+                {".", "100", "请输入正确的筛选值"}};
         for (String[] r : refused) {
             min.setText(r[0]);
             max.setText(r[1]);
@@ -142,14 +144,21 @@ public class BrowseJobsTest {
         }
         min.setText("100");
         max.setText("500");
-        tapId(list, R.id.txt_search1);
-        Screen.waitFor(() -> !Screen.text(list).contains("仿古砖"));
-        assertTrue(Screen.text(list).contains("¥300"));
+        Screen.layout(list);
+        list.findViewById(R.id.txt_search1).performClick();
+        Screen.layout(list);
+        // the next frame, before the answer arrives, leaves no old row to tap
+        assertFalse(Screen.text(list), Screen.text(list).contains("仿古砖"));
+        Screen.waitFor(() -> Screen.text(list).contains("¥300"));
 
         tapRow(list, "大理石瓷砖");
         Activity detail = AppFlow.next(list);
         Screen.waitFor(() -> Screen.text(detail).contains("价格¥300"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.m_image_rv)).getAdapter().getItemCount());
+        ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner_view)).getChildAt(0);
+        Screen.waitFor(() -> pager.getChildCount() > 1);
+        pager.getChildAt(0).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("path").endsWith("/static/banner/banner1.png"));
     }
 
     @Test

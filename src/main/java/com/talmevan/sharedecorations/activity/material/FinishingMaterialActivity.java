@@ -97,9 +97,17 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
                     return;
                 } else {
                     // The values are parsed only to compare them. The trimmed strings, not the
-                    // parsed numbers, are what go to the presenter.
-                    double maxPrice = Double.parseDouble(end_price.getText().toString().trim());
-                    double minPrice = Double.parseDouble(start_price.getText().toString().trim());
+                    // parsed numbers, are what go to the presenter; a value that is no number
+                    // shows a message and sends no request.
+                    double maxPrice;
+                    double minPrice;
+                    try {
+                        maxPrice = Double.parseDouble(end_price.getText().toString().trim());
+                        minPrice = Double.parseDouble(start_price.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        showError("请输入正确的筛选值");
+                        return;
+                    }
                     // Equal bounds are accepted, for example 100 to 100. Only max less than min is
                     // refused.
                     if (maxPrice < minPrice) {
@@ -115,6 +123,7 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
                 // The list is cleared after the request has been started, so its reply must not be
                 // able to arrive before this line runs.
                 presenter.materialList.clear();
+                presenter.finishingMaterialNewAdapter.notifyDataSetChanged();
 
             }
         });

@@ -120,11 +120,10 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
                         GlideUtils.loadImg(context.getApplicationContext(), imageView, AppSettings.FILE_HOST + path);
-                        // headpath ends up as the last image the banner loaded, not necessarily
-                        // the page on screen, so tapping the banner may open a different image.
-                        headpath = AppSettings.FILE_HOST + path;
                     }
                 }).start();
+                // headpath follows the page on screen, so tapping the banner opens that image.
+                headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(0);
                 bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -135,6 +134,7 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
                         // The counter is 1-based. For example, page index 2 of 5 images shows
                         // "3/5".
                         tvNum.setText((i + 1) + "/" + materialInfoBean.getMaterial().getDisplayImage().size());
+                        headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(i);
                     }
 
                     @Override
