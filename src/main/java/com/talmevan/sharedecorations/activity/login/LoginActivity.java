@@ -246,6 +246,15 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends a running SMS countdown, which would otherwise keep updating this finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
     }
