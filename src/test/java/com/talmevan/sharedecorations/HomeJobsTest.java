@@ -17,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.sharedecorations.activity.MainActivity;
 import com.talmevan.sharedecorations.activity.home.SearchListActivity;
+import com.talmevan.sharedecorations.activity.home.SearchDesignerActivity;
+import com.talmevan.sharedecorations.activity.home.SearchFitmentActivity;
 import com.talmevan.sharedecorations.activity.home.SearchMaterialActivity;
 import com.talmevan.stubserver.StubServer;
 
@@ -167,6 +169,8 @@ public class HomeJobsTest {
     public void failedSearchRefreshesStopTheirSpinners() {
         int shop = merchant("13900000001", "王店主");
         material(shop, "合肥", "王牌瓷砖", 201, "88");
+        designer(shop, "合肥", "王设计", "[]");
+        decorator(shop, "合肥", "王师傅", "水电工");
         MainActivity main = AppFlow.loggedIn("13800000011", "赵六");
         Screen.tap(main, "搜索");
         Activity search = AppFlow.next(main);
@@ -175,7 +179,11 @@ public class HomeJobsTest {
         Screen.waitFor(() -> Screen.text(search).contains("王牌瓷砖"));
         Activity materials = Robolectric.buildActivity(SearchMaterialActivity.class, new Intent().putExtra("content", "王牌")).setup().get();
         Screen.waitFor(() -> Screen.text(materials).contains("王牌瓷砖"));
-        for (SwipeRefreshLayout swipe : new SwipeRefreshLayout[]{search.findViewById(R.id.swipe_designer), materials.findViewById(R.id.swipe_material)}) {
+        Activity designers = Robolectric.buildActivity(SearchDesignerActivity.class, new Intent().putExtra("content", "设计师")).setup().get();
+        Activity workers = Robolectric.buildActivity(SearchFitmentActivity.class, new Intent().putExtra("content", "装修维修工")).setup().get();
+        Screen.waitFor(() -> Screen.text(designers).contains("王设计") && Screen.text(workers).contains("王师傅"));
+        for (SwipeRefreshLayout swipe : new SwipeRefreshLayout[]{search.findViewById(R.id.swipe_designer), materials.findViewById(R.id.swipe_material),
+                designers.findViewById(R.id.swipe_designer), workers.findViewById(R.id.swipe_fitment)}) {
             StubServer.failNext("v2_index/search");
             swipe.setRefreshing(true); // as a pull shows it before asking again
             pullDown(swipe);

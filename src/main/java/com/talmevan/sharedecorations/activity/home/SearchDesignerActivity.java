@@ -79,6 +79,8 @@ public class SearchDesignerActivity  extends BaseMvpActivity<SearchDesignerPrese
     @Override
     public void error(String s) {
         ToastUtils.SingleToastUtil(this,s);
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override

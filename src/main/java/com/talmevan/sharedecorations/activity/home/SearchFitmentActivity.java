@@ -92,6 +92,8 @@ public class SearchFitmentActivity extends BaseMvpActivity<SearchFitmentPresente
     @Override
     public void error(String msg) {
         ToastUtils.SingleToastUtil(this, msg);
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override

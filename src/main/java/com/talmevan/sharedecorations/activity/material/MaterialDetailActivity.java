@@ -83,11 +83,14 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
 
     @OnClick(R.id.tv_relation)
     public void onViewClicked() {
+        // merchantBean and name are set only in successData, so a tap before the detail has
+        // loaded does nothing.
+        if (merchantBean == null) {
+            return;
+        }
         // userBean comes from stored login data. Only member levels "1" and "2" may open chat, and
         // everyone else is sent to the member center.
         if (userBean.getIsMember().equals("1") || userBean.getIsMember().equals("2")) {
-            // merchantBean and name are set only in successData, so a tap before the detail has
-            // loaded passes a null merchant.
             doActivity(ChatActivity.class, GsonUtil.GsonString(merchantBean), "content", name, "name", "商家", "identify");
 
         } else {
