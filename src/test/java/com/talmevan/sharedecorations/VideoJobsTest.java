@@ -111,6 +111,9 @@ public class VideoJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        StubServer.failNext("v2_global/upload");
+        shadowOf(push).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Screen.waitFor(() -> "上传视频失败".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(push).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         Screen.waitFor(() -> StubServer.log().toString().contains(".mp4 ("));
         String log = StubServer.log().toString();

@@ -198,7 +198,8 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
 
     /**
      * Uploads one local video and stores its server path in video_url, which confirmPublish reads.
-     * The result is only logged, so the view is not told when it is safe to publish.
+     * A success is only logged; a failure is shown, so the user picks the video again before
+     * publishing.
      */
     public void uploadVideo(String videoPath) {
         List<ObservableSource<UploadModel>> mVideoList = new ArrayList<>();  //上传视频 集合
@@ -222,6 +223,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
             @Override
             public void onError(String msg) {
                 Log.d("BasePresenter", "onError: 上传视频失败");
+                pushVideoView.error("上传视频失败");
             }
         });
     }
