@@ -27,8 +27,8 @@ import java.util.List;
 public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHolder> {
 
     /**
-     * These lists only grow. convert() appends to them each time a section is bound, and nothing
-     * here clears them.
+     * convert() refills these lists each time a section is bound, so they hold the latest
+     * response's items.
      */
     public List<DesignersBean> designers = new ArrayList<>();
     public List<DecoratorsBean> decorators = new ArrayList<>();
@@ -81,8 +81,8 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
      * 造型师列表适配器
      */
     private void initStylistAdapter(HomeTitleBean item, RecyclerView recyclerView) {
-        // The shared list keeps earlier items, so rebinding a section adds the same designers
-        // again.
+        // The list is refilled, so rebinding a section does not add the same designers again.
+        designers.clear();
         designers.addAll(item.getHomeBean().getDesigners());
         stylistAdapter = new StylistAdapter(designers);
         // Vertical scrolling is turned off so the nested list does not take touch scrolling from
@@ -120,7 +120,8 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
      */
     private void initFitmentManAdapter(HomeTitleBean item, RecyclerView recyclerView) {
 
-        // The same append-only rule as designers applies here.
+        // Refilled on each bind, like designers.
+        decorators.clear();
         decorators.addAll(item.getHomeBean().getDecorators());
         fitmentManAdapter = new FitmentManAdapter(decorators);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
@@ -153,7 +154,8 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
      * 点装修列表适配器
      */
     private void initFinishingMaterial(HomeTitleBean item, RecyclerView recyclerView) {
-        // The same append-only rule applies here.
+        // Refilled on each bind, like designers.
+        materials.clear();
         materials.addAll(item.getHomeBean().getMaterials());
         finishingMaterialAdapter = new FinishingMaterialAdapter(materials);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {

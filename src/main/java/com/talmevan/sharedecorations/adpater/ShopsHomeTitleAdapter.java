@@ -72,8 +72,9 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     }
 
     private void initStylistAdapter(HomeTitleBean item, RecyclerView recyclerView) {
-        // Adds to the same list on every bind, so rebinding a row appends duplicate designers.
-        // Item clicks then index into this combined list.
+        // The same list is refilled on every bind, so rebinding a row adds no duplicate designers.
+        // Item clicks index into this list.
+        designers.clear();
         designers.addAll(item.getHomeBean().getDesigners());
         this.stylistAdapter = new ShopsStylistAdapter(designers);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
@@ -97,6 +98,7 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     }
 
     private void initFitmentManAdapter(HomeTitleBean item, RecyclerView recyclerView) {
+        decorators.clear();
         decorators.addAll(item.getHomeBean().getDecorators());
         this.fitmentManAdapter = new ShopsFitmentManAdapter(decorators);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
@@ -120,7 +122,8 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     }
 
     private void initFinishingMaterial(HomeTitleBean item, RecyclerView recyclerView) {
-        // Like designers, materials accumulate on every rebind. The grid shows two columns.
+        // Like designers, materials are refilled on every rebind. The grid shows two columns.
+        materials.clear();
         materials.addAll(item.getHomeBean().getMaterials());
         this.finishingMaterialAdapter = new ShopsFinishingMaterialAdapter(materials);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2) {

@@ -88,7 +88,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 }
 
                 // When the stored "frequency" flag is "1", the adapter's cached lists are cleared
-                // so the new response replaces them rather than adding to them.
+                // first; binding refills them from the new response.
                 if ("1".equals(SPUtil.get("frequency", "-1").toString())) {
                     homeTitleAdapter.designers.clear();
                     homeTitleAdapter.materials.clear();

@@ -85,8 +85,8 @@ public class ShopsHomeFragment extends BaseMvpFragment<ShopsHomePresenter> imple
     }
 
     /**
-     * The section adapter appends each section's rows every time it binds, so its lists are
-     * emptied before a reload to keep entries from repeating.
+     * The section adapter's lists are emptied before a reload; binding refills them from the
+     * answer.
      */
     private void loadList() {
         presenter.homeTitleAdapter.getDesigners().clear();
