@@ -69,6 +69,10 @@ public class ImageFourMoreStyleAdapter extends RecyclerView.Adapter<ImageMoreSty
                             EventBus.getDefault().post(new EventSelectBean("", pos));
                         }
                     });
+                } else {
+                    // A holder recycled from an image cell is cleared, so the tile stays blank.
+                    Glide.with(context).clear(holder.image);
+                    holder.content.setOnClickListener(null);
                 }
             }
         } else {

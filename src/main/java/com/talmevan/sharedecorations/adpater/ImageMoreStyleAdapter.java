@@ -62,6 +62,10 @@ public class ImageMoreStyleAdapter extends RecyclerView.Adapter<ImageMoreStyleAd
                             EventBus.getDefault().post(new EventSelectBean("", pos));
                         }
                     });
+                } else {
+                    // A holder recycled from an image cell is cleared, so the tile stays blank.
+                    Glide.with(context).clear(holder.image);
+                    holder.content.setOnClickListener(null);
                 }
             }
 

@@ -73,6 +73,10 @@ public class ImageMoreStyleThreeAdapter extends RecyclerView.Adapter<ImageMoreSt
                         EventBus.getDefault().post(new EventSelectBean("",pos));
                     }
                 });
+            } else {
+                // A holder recycled from an image cell is cleared, so the cell stays blank.
+                Glide.with(context).clear(holder.image);
+                holder.content.setOnClickListener(null);
             }
         } else {
             if (isHistory){
