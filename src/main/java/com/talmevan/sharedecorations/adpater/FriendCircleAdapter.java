@@ -51,9 +51,9 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Frien
         holder.setText(R.id.m_content_tv, item.getContent());
         List<String> imageList = new ArrayList<String>();
         // Images arrive as one comma-separated string, and split always yields at least one
-        // element. An empty string therefore still gives a one-item list.
+        // element, so the list is filled only from a non-empty string: a text-only post shows none.
         String[] split = item.getImages().split(",");
-        if (split.length > 0) {
+        if (!TextUtils.isEmpty(item.getImages())) {
             imageList.addAll(Arrays.asList(split));
         }
         RecyclerView imgRecyclerView = holder.getView(R.id.m_pic_rv);

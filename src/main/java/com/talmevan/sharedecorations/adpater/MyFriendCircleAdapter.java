@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,10 +42,10 @@ public class MyFriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Fri
 
         final List<String> imageList = new ArrayList<>();
 
-        // The images field is comma-separated relative paths. split never returns an empty array
-        // for a non-empty string, so one empty path survives when the field is "".
+        // The images field is comma-separated relative paths. split returns one empty path for "",
+        // so the list is filled only from a non-empty field: a text-only post shows no image.
         String[] split = item.getImages().split(",");
-        if (split.length > 0) {
+        if (!TextUtils.isEmpty(item.getImages())) {
             imageList.addAll(Arrays.asList(split));
         }
 
