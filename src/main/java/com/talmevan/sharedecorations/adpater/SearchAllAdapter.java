@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the combined search screen. Every row binds the same three shared lists, so all rows
- * show whichever item was bound most recently.
+ * Adapter for the combined search screen. Each bind gives the row three lists of its own, which
+ * its nested adapters and clicks keep.
  */
 public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHolder> {
 
@@ -59,11 +59,11 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
 
         RecyclerView rlList = helper.getView(R.id.rl_content_list);
 
-        // The lists are cleared and refilled on every bind. The child adapters are given these
-        // same list objects, so a bind of another row also changes what earlier rows display.
-        designers.clear();
-        decorators.clear();
-        materials.clear();
+        // New lists on every bind: the child adapters are given these list objects, so a bind of
+        // another row leaves what earlier rows display alone.
+        designers = new ArrayList<>();
+        decorators = new ArrayList<>();
+        materials = new ArrayList<>();
 
         decorators.addAll(item.getDecoratorsList());
         designers.addAll(item.getDesignersList());
@@ -81,6 +81,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
 
     private void initSearchStylistAdapter(RecyclerView rlList) {
 
+        List<DesignersBean> designers = this.designers;
         searchStylistAdapter = new SearchStylistAdapter(designers);
         // Vertical scrolling is disabled so the nested list does not compete with the outer list
         // for scroll gestures.
@@ -94,8 +95,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
         rlList.setLayoutManager(layoutManager2);
         rlList.setAdapter(searchStylistAdapter);
         searchStylistAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The click handler reads the shared designers list at click time. If another row has
-            // been bound since, the position may point to a different designer or be out of range.
+            // The click handler reads this row's designers list, which later binds leave alone.
             doActivity(StyleDetailsActvity.class, String.valueOf(designers.get(position).getId()), "designerId");
         });
     }
@@ -107,6 +107,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
      * @param rlList
      */
     private void initStylistAdapter(RecyclerView rlList) {
+        List<DesignersBean> designers = this.designers;
         stylistAdapter = new StylistAdapter(designers);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
             @Override
@@ -129,6 +130,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
      * @param rlList
      */
     private void initFitmentManAdapter(RecyclerView rlList) {
+        List<DecoratorsBean> decorators = this.decorators;
         fitmentManAdapter = new FitmentManNewAdapter(decorators);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
             @Override
@@ -152,6 +154,7 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
      * @param rlList
      */
     private void initFinishingMaterial(RecyclerView rlList) {
+        List<MaterialsBean> materials = this.materials;
         finishingMaterialAdapter = new FinishingMaterialNewAdapter(materials);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
             @Override
