@@ -4,6 +4,7 @@ import com.talmevan.baselib.network.AppSettings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talmevan.baselib.bean.FindMaterialBean;
@@ -23,8 +24,10 @@ public class BookOfficeRightAdapter extends BaseQuickAdapter<FindMaterialBean.Cl
 
         if(!TextUtils.isEmpty(item.getImage())){
             // A relative image path from the item is prefixed with the server host. Items with no
-            // image path skip loading, so the view keeps whatever it showed before.
+            // image path clear the view, so it shows no picture of an item bound there before.
             GlideUtils.loadImg(mContext, (ImageView) holder.getView(R.id.m_image_iv), 10, AppSettings.FILE_HOST + item.getImage());
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.m_image_iv));
         }
 
 

@@ -27,7 +27,7 @@ public class SendNeddListAdapter extends BaseQuickAdapter<MyDemandListBean.Deman
         if (TextUtils.isEmpty(item.getDistance())) {
             helper.setText(R.id.tv_distance, "100km内");
         } else {
-            BigDecimal bigDecimal1 = new BigDecimal(Double.valueOf(item.getDistance()) / 1000);
+            BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
             BigDecimal distance = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
             double aDouble = distance.doubleValue();
             helper.setText(R.id.tv_distance, aDouble + "km");

@@ -54,7 +54,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
         if (TextUtils.isEmpty(item.getDistance())){
             helper.setText(R.id.tv_distance,100+"km内");
         }else {
-            helper.setText(R.id.tv_distance,new BigDecimal(Double.valueOf(item.getDistance()) / 1000).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()+"km");
+            helper.setText(R.id.tv_distance,BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()+"km");
         }
 
 

@@ -34,7 +34,7 @@ public class UpfitterAdapter extends BaseQuickAdapter<DecoratorsBean, BaseViewHo
         }else {
             // The distance is in meters and is shown in km with two decimals; an empty value shows
             // "100km内" instead.
-            helper.setText(R.id.tv_distance, new BigDecimal(Double.valueOf(item.getDistance()) / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "km");
+            helper.setText(R.id.tv_distance, BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "km");
         }
 
 
