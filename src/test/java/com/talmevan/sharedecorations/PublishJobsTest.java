@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talmevan.sharedecorations.activity.MainActivity;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -67,7 +69,7 @@ public class PublishJobsTest {
         File head = image("head");
         click(a.findViewById(R.id.iv_head));
         pick(a, head);
-        fillCase(a, "滨湖新居", "全屋水电改造");
+        fillCase(a, 0, "滨湖新居", "全屋水电改造");
 
         Screen.tap(a, "发布");
         Screen.waitFor(() -> Screen.text(a).contains("提交成功"));
@@ -127,14 +129,20 @@ public class PublishJobsTest {
             click(first(dialog.getWindow().getDecorView(), TextView.class, "确定"));
         }
         assertTrue(Screen.text(a).contains("原木"));
-        fillCase(a, "湖景样板间", "北欧原木风");
+        fillCase(a, 0, "湖景样板间", "北欧风");
+        click(a.findViewById(R.id.ll_add));
+        fillCase(a, 1, "江景复式", "轻奢大理石");
+        type((EditText) caseRow(a, 0).findViewById(R.id.et_al_sm), "北欧原木风");
 
         Screen.tap(a, "发布");
         Screen.waitFor(() -> Screen.text(a).contains("提交成功"));
         JsonObject d = listing("designer", "v2_merchant/myDesigner", "designerList");
         assertEquals("林设计", d.get("designerName").getAsString());
         assertEquals("[\"简约\",\"原木\"]", d.get("designerLableList").toString());
-        assertEquals("湖景样板间", d.getAsJsonArray("caseList").get(0).getAsJsonObject().get("caseName").getAsString());
+        JsonArray cases = d.getAsJsonArray("caseList");
+        assertEquals("湖景样板间", cases.get(0).getAsJsonObject().get("caseName").getAsString());
+        assertEquals("北欧原木风", cases.get(0).getAsJsonObject().get("caseIntro").getAsString());
+        assertEquals("轻奢大理石", cases.get(1).getAsJsonObject().get("caseIntro").getAsString());
     }
 
     @Test
@@ -150,7 +158,7 @@ public class PublishJobsTest {
         pick(worker, image("h"));
         Screen.tap(worker, "发布");
         Screen.waitFor(() -> "请完善装修工案例内容".equals(ShadowToast.getTextOfLatestToast()));
-        fillCase(worker, "老宅", "木作翻新");
+        fillCase(worker, 0, "老宅", "木作翻新");
         Screen.tap(worker, "发布");
         Screen.waitFor(() -> "请先完成装修工认证".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screen.text(worker).contains("吴师傅"));   // the form stays for another try
@@ -183,16 +191,21 @@ public class PublishJobsTest {
         return AppFlow.next(main);
     }
 
-    /** Fills the first case row: name, intro, a cover and two display pictures. */
-    private void fillCase(Activity a, String name, String intro) throws IOException {
-        RecyclerView cases = a.findViewById(R.id.rv_list);
-        View row = cases.getChildAt(0);
+    /** Fills a case row: name, intro, a cover and two display pictures. */
+    private void fillCase(Activity a, int at, String name, String intro) throws IOException {
+        View row = caseRow(a, at);
         type((EditText) row.findViewById(R.id.et_al_title), name);
         type((EditText) row.findViewById(R.id.et_al_sm), intro);
         click(row.findViewById(R.id.iv_head));
         pick(a, image("cover"));
-        click(tile(cases.getChildAt(0).findViewById(R.id.rl_select_pic), 0));
+        click(tile(caseRow(a, at).findViewById(R.id.rl_select_pic), 0));
         pick(a, image("show1"), image("show2"));
+    }
+
+    /** The case row at this position, once the list has laid out. */
+    private static View caseRow(Activity a, int at) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return ((RecyclerView) a.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static View tile(RecyclerView grid, int i) {

@@ -60,13 +60,17 @@ public class SendFitmentAdapter extends BaseQuickAdapter<SendStyleBean, BaseView
         helper.setText(R.id.tv_send_title, "装修工案例" + NumToChineseUtill.numberToChinese(helper.getAdapterPosition() + 1));
         alList[helper.getAdapterPosition()] = helper.getView(R.id.et_al_title);
         alSMList[helper.getAdapterPosition()] = helper.getView(R.id.et_al_sm);
-        // Empty stored values leave the field untouched, so a recycled view can keep text from a
-        // previous row.
+        // Empty stored values clear the field, so a recycled view keeps no text from a previous
+        // row.
         if (!TextUtils.isEmpty(item.getAlName())){
             alList[helper.getAdapterPosition()].setText(item.getAlName());
+        } else {
+            alList[helper.getAdapterPosition()].setText("");
         }
         if (!TextUtils.isEmpty(item.getAlsmContent())){
             alSMList[helper.getAdapterPosition()].setText(item.getAlsmContent());
+        } else {
+            alSMList[helper.getAdapterPosition()].setText("");
         }
         if (!TextUtils.isEmpty(item.getAlfmImg())) {
             GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), item.getAlfmImg());

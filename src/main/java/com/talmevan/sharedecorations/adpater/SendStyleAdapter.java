@@ -47,8 +47,6 @@ public class SendStyleAdapter extends BaseQuickAdapter<SendStyleBean, BaseViewHo
         return alSMList;
     }
 
-    private TextWatcher textWatcher;
-
     public SendStyleAdapter(List<SendStyleBean> data) {
         super(R.layout.item_send_style, data);
     }
@@ -74,15 +72,19 @@ public class SendStyleAdapter extends BaseQuickAdapter<SendStyleBean, BaseViewHo
         alList[helper.getAdapterPosition()] = ((EditText) helper.getView(R.id.et_al_title));
         alSMList[helper.getAdapterPosition()] = ((EditText) helper.getView(R.id.et_al_sm));
 
-        // Empty values are skipped, so a reused row can keep showing text from the item it showed
+        // Empty values clear the field, so a reused row shows no text from the item it showed
         // before.
         if (!TextUtils.isEmpty(item.getAlName())) {
             alList[helper.getAdapterPosition()].setText(item.getAlName());
 
+        } else {
+            alList[helper.getAdapterPosition()].setText("");
         }
         if (!TextUtils.isEmpty(item.getAlsmContent())) {
             alSMList[helper.getAdapterPosition()].setText(item.getAlsmContent());
 
+        } else {
+            alSMList[helper.getAdapterPosition()].setText("");
         }
         if (!TextUtils.isEmpty(item.getAlfmImg())) {
             GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), item.getAlfmImg());
@@ -132,24 +134,9 @@ public class SendStyleAdapter extends BaseQuickAdapter<SendStyleBean, BaseViewHo
         });
 
         EditText et_al_sm = helper.getView(R.id.et_al_sm);
-        // The description watcher is attached only while the field has focus, so programmatic
-        // setText during binding does not write back into the data.
-        et_al_sm.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    et_al_sm.addTextChangedListener(textWatcher);
-                } else {
-                    et_al_sm.removeTextChangedListener(textWatcher);
-                }
-
-            }
-        });
-
-        // Assigned after the listener above is set but before any focus change can occur. It is a
-        // single shared field, so the most recently bound row's watcher is the one attached and
-        // removed.
-        textWatcher = new TextWatcher() {
+        // Each bind makes this row's own watcher, so the row's description is saved into its own
+        // case.
+        TextWatcher textWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,6 +156,19 @@ public class SendStyleAdapter extends BaseQuickAdapter<SendStyleBean, BaseViewHo
 
             }
         };
+        // The description watcher is attached only while the field has focus, so programmatic
+        // setText during binding does not write back into the data.
+        et_al_sm.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    et_al_sm.addTextChangedListener(textWatcher);
+                } else {
+                    et_al_sm.removeTextChangedListener(textWatcher);
+                }
+
+            }
+        });
 
     }
 
