@@ -90,12 +90,7 @@ public class AuthJobsTest {
     public void approvedPostsListedByKind() throws IOException {
         MainActivity main = AppFlow.loggedIn("13500000004", "褚四");
         publishOneOfEach(userId());
-        Screen.tap(main, "我的");
-        Screen.waitFor(() -> "1".equals(com.hyphenate.easeui.utils.SPUtil.get("haveDecorator", "")));
-        tapRow(main, "商家服务");
-        Activity service = AppFlow.next(main);
-        tapRow(service, "已发布信息");
-        Activity released = AppFlow.next(service);
+        Activity released = released(main);
         Screen.waitFor(() -> Screen.text(released).contains("林设计"));
         assertTrue(Screen.text(released).contains("设计风格：现代简约"));
 
@@ -110,18 +105,24 @@ public class AuthJobsTest {
         assertTrue(details.getStringExtra("content").contains("防水涂料"));
     }
 
-    @Test
-    public void releasedListsLoadTheNextPageAgainAfterAFailure() throws IOException {
-        MainActivity main = AppFlow.loggedIn("13500000007", "韩七");
-        for (int i = 0; i < 11; i++) {
-            publishOneOfEach(userId());
-        }
+    /** Mine → 商家服务 → 已发布信息, once the merchant's permissions have arrived. */
+    private static Activity released(MainActivity main) {
         Screen.tap(main, "我的");
         Screen.waitFor(() -> "1".equals(com.hyphenate.easeui.utils.SPUtil.get("haveDecorator", "")));
         tapRow(main, "商家服务");
         Activity service = AppFlow.next(main);
         tapRow(service, "已发布信息");
         Activity released = AppFlow.next(service);
+        return released;
+    }
+
+    @Test
+    public void releasedListsLoadTheNextPageAgainAfterAFailure() throws IOException {
+        MainActivity main = AppFlow.loggedIn("13500000007", "韩七");
+        for (int i = 0; i < 11; i++) {
+            publishOneOfEach(userId());
+        }
+        Activity released = released(main);
         String[][] tabs = {{null, "myDesigner"}, {"装修工人", "myDecorator"}, {"装修建材", "myMaterial"}};
         for (String[] tab : tabs) {
             if (tab[0] != null) {

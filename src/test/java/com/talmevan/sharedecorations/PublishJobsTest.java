@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -141,8 +142,9 @@ public class PublishJobsTest {
         Screen.waitFor(() -> Screen.text(a).contains("提交成功"));
         JsonObject d = listing("designer", "v2_merchant/myDesigner", "designerList");
         assertEquals("林设计", d.get("designerName").getAsString());
-        // the second send's own uploads: its avatar is the 5th file stored (4 per send)
-        assertEquals(AppFlow.uploads().get(4), d.get("designerHeader").getAsString());
+        // the second send's own uploads: each send stores the same files, the avatar first
+        List<String> stored = AppFlow.uploads();
+        assertEquals(stored.get(stored.size() / 2), d.get("designerHeader").getAsString());
         assertEquals("[\"简约\",\"原木\"]", d.get("designerLableList").toString());
         JsonArray cases = d.getAsJsonArray("caseList");
         assertEquals("湖景样板间", cases.get(0).getAsJsonObject().get("caseName").getAsString());
