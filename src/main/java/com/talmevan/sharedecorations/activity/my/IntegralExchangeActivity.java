@@ -112,7 +112,7 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
 
     @Override
     public void sendError(String msg) {
-
+        ToastUtils.SingleToastUtil(this, msg);
     }
 
     private void showPopup() {
