@@ -194,10 +194,7 @@ public class BaseJobsTest {
         Activity notices = AppFlow.next(main);
         Screen.waitFor(() -> Screen.text(notices).contains("置顶券现已上线"));
         SwipeRefreshLayout swipe = notices.findViewById(R.id.swipes);
-        swipe.setRefreshing(true);
-        StubServer.failNext("v2_index/querySystemNoticeList");
-        Screen.pullDown(swipe);
-        Screen.waitFor(() -> !swipe.isRefreshing());
+        Screen.failedPull(swipe, "v2_index/querySystemNoticeList");
         assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Screen.text(notices), Screen.text(notices).contains("置顶券现已上线"));
     }

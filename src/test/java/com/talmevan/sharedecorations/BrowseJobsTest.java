@@ -2,7 +2,6 @@ package com.talmevan.sharedecorations;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -127,11 +126,7 @@ public class BrowseJobsTest {
             tapRow(main, c[0]);
             Activity list = AppFlow.next(main);
             Screen.waitFor(() -> Screen.text(list).contains(c[1]));
-            SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_content);
-            swipe.setRefreshing(true);   // as a pull shows it
-            StubServer.failNext(c[2]);
-            Screen.pullDown(swipe);
-            Screen.waitFor(() -> !swipe.isRefreshing());
+            Screen.failedPull(list.findViewById(R.id.swipe_content), c[2]);
         }
     }
 

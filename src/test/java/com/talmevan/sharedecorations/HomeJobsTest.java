@@ -184,10 +184,7 @@ public class HomeJobsTest {
         Screen.waitFor(() -> Screen.text(designers).contains("王设计") && Screen.text(workers).contains("王师傅"));
         for (SwipeRefreshLayout swipe : new SwipeRefreshLayout[]{search.findViewById(R.id.swipe_designer), materials.findViewById(R.id.swipe_material),
                 designers.findViewById(R.id.swipe_designer), workers.findViewById(R.id.swipe_fitment)}) {
-            StubServer.failNext("v2_index/search");
-            swipe.setRefreshing(true); // as a pull shows it before asking again
-            pullDown(swipe);
-            Screen.waitFor(() -> !swipe.isRefreshing());
+            Screen.failedPull(swipe, "v2_index/search");
         }
     }
 

@@ -189,10 +189,7 @@ public class MerchantJobsTest {
         Screen.waitFor(() -> Screen.text(chat).contains("您好，可以上门看看"));
 
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_content);
-        swipe.setRefreshing(true);   // as a pull shows it
-        StubServer.failNext("v1_merchant/userDemand");
-        Screen.pullDown(swipe);
-        Screen.waitFor(() -> !swipe.isRefreshing());
+        Screen.failedPull(swipe, "v1_merchant/userDemand");
     }
 
     @Test

@@ -179,11 +179,7 @@ public class PointsJobsTest {
 
     /** Pulls the shown list down (the spinner shows) while the server fails; waits for the spinner to stop. */
     private static void failedPull(Activity activity, String path) {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) MineJobsTest.findShown(activity, SwipeRefreshLayout.class);
-        swipe.setRefreshing(true);
-        StubServer.failNext(path);
-        Screen.pullDown(swipe);
-        Screen.waitFor(() -> !swipe.isRefreshing());
+        Screen.failedPull((SwipeRefreshLayout) MineJobsTest.findShown(activity, SwipeRefreshLayout.class), path);
     }
 
     static PopupWindow latestPopup() {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talmevan.stubserver.StubServer;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -125,6 +127,14 @@ public final class Screen {
             throw new AssertionError(e);
         }
         waitFor(() -> true);
+    }
+
+    /** Pulls down, the spinner showing as in a real pull, while the next call to path fails; waits for the spinner to stop. */
+    public static void failedPull(SwipeRefreshLayout swipe, String path) {
+        swipe.setRefreshing(true);
+        StubServer.failNext(path);
+        pullDown(swipe);
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

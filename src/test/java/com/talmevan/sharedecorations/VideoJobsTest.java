@@ -67,10 +67,8 @@ public class VideoJobsTest {
         pullDown(swipe);
         Screen.waitFor(() -> Screen.text(main).contains("浏览 \n1"));
 
-        swipe.setRefreshing(true);   // as a pull shows it
-        StubServer.failNext("v2_user/videoList");
-        pullDown(swipe);
-        Screen.waitFor(() -> !swipe.isRefreshing() && "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.failedPull(swipe, "v2_user/videoList");
+        Screen.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
