@@ -40,7 +40,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
     private TextView mTitleTextView;
     private TextView mRightTextView;
     protected ImageView mImageRight;
-    public TextView mBackwardbButton;
+    public TextView mBackwardButton;
     private ImageView left_image;
     private TextView tv_load;
     private ProgressBar progress_view;
@@ -50,7 +50,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
     public View title_root;
     private View find_rg;
     private int type = 0;
-    private View view;
+    private View rootLoadView;
 
     public ProgressDiglogUtils progressDiglogUtils;
 
@@ -76,11 +76,11 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
      * @param isVisible
      */
     protected void showBackwardView(boolean isVisible) {
-        if (this.mBackwardbButton != null) {
+        if (this.mBackwardButton != null) {
             if (isVisible) {
-                this.mBackwardbButton.setVisibility(View.VISIBLE);
+                this.mBackwardButton.setVisibility(View.VISIBLE);
             } else {
-                this.mBackwardbButton.setVisibility(View.INVISIBLE);
+                this.mBackwardButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -88,13 +88,13 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
     /**
      * use to  set hide left_image change image “x”
      */
-    public void setLeftImage(int backNum) {
+    public void setLeftImage(int imageRes) {
 
         if (left_image != null) {
             // Assumes the title layout has already been set up; if left_image was found,
-            // mBackwardbButton was also looked up and is expected to be non-null.
-            mBackwardbButton.setVisibility(View.GONE);
-            left_image.setImageResource(backNum);
+            // mBackwardButton was also looked up and is expected to be non-null.
+            mBackwardButton.setVisibility(View.GONE);
+            left_image.setImageResource(imageRes);
             left_image.setVisibility(View.VISIBLE);
             left_image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -219,8 +219,8 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         this.mTitleTextView.setText(title);
     }
 
-    public void setTitleSize(float f) {
-        this.mTitleTextView.setTextSize(f);
+    public void setTitleSize(float size) {
+        this.mTitleTextView.setTextSize(size);
 
     }
 
@@ -249,8 +249,8 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         View.inflate(this, layoutResID, this.mContentLayout);
         load_view = findViewById(R.id.root_load_view);
         load_view = findViewById(R.id.root_load_view);
-        view = findViewById(R.id.root_load_view);
-        // load_view and view both hold the optional root_load_view; when the layout lacks it,
+        rootLoadView = findViewById(R.id.root_load_view);
+        // load_view and rootLoadView both hold the optional root_load_view; when the layout lacks it,
         // startLoad, loadSuccess and loadEmply will throw.
         onContentChanged();
         if (load_view != null) {
@@ -359,10 +359,10 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         this.mTitleTextView = (TextView) findViewById(R.id.text_title);
         rightTextView = (TextView) findViewById(R.id.title_ensure);
         this.mImageRight = (ImageView) findViewById(R.id.img_trash);
-        this.mBackwardbButton = (TextView) findViewById(R.id.button_backward);
+        this.mBackwardButton = (TextView) findViewById(R.id.button_backward);
         this.left_image = (ImageView) findViewById(R.id.left_image);
         // Assumes activity_title always contains button_backward; a missing view would throw here.
-        this.mBackwardbButton.setOnClickListener(new View.OnClickListener() {
+        this.mBackwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackward(v);
@@ -376,9 +376,9 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
      * @param text
      */
     public void setLeftTextView(String text) {
-        mBackwardbButton.setTextSize(12);
-        mBackwardbButton.setVisibility(View.VISIBLE);
-        mBackwardbButton.setText(text);
+        mBackwardButton.setTextSize(12);
+        mBackwardButton.setVisibility(View.VISIBLE);
+        mBackwardButton.setText(text);
     }
 
 
@@ -393,7 +393,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
     }
 
     public void hideLeftBack() {
-        mBackwardbButton.setVisibility(View.GONE);
+        mBackwardButton.setVisibility(View.GONE);
     }
 
     public void hideTitle() {
@@ -425,8 +425,8 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         startActivity(intent);
     }
 
-    public void doAcitivityForResultCode(Intent intent, int resultCode) {
-        startActivityForResult(intent, resultCode);
+    public void doAcitivityForResultCode(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -456,12 +456,12 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
 
     public void loadSuccess() {
 
-        view.setVisibility(View.GONE);
+        rootLoadView.setVisibility(View.GONE);
     }
 
     public void startLoad() {
         tv_load.setClickable(false);
-        view.setVisibility(View.VISIBLE);
+        rootLoadView.setVisibility(View.VISIBLE);
         tv_load.setText("正在加载");
         progress_view.setVisibility(View.VISIBLE);
     }
@@ -470,63 +470,62 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
 
         tv_load.setClickable(true);
         tv_load.setText("暂无数据");
-        view.setVisibility(View.VISIBLE);
+        rootLoadView.setVisibility(View.VISIBLE);
         progress_view.setVisibility(View.GONE);
     }
 
-    public void doActivity(Class<?> cls, String id, String mid, String id2, String mid2) {
+    public void doActivity(Class<?> cls, String value, String key, String value2, String key2) {
         Intent intent = new Intent(this, cls);
-        // Keys are the "mid" arguments and values the "id" arguments, so each key comes after its
-        // value in the parameter list.
-        intent.putExtra(mid, id);
-        intent.putExtra(mid2, id2);
+        // Each key comes after its value in the parameter list.
+        intent.putExtra(key, value);
+        intent.putExtra(key2, value2);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, String id, String mid, String id2, String mid2, String id3, String mid3) {
+    public void doActivity(Class<?> cls, String value, String key, String value2, String key2, String value3, String key3) {
         Intent intent = new Intent(this, cls);
-        intent.putExtra(mid, id);
-        intent.putExtra(mid2, id2);
-        intent.putExtra(mid3, id3);
+        intent.putExtra(key, value);
+        intent.putExtra(key2, value2);
+        intent.putExtra(key3, value3);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, String id, String mid, String id2, String mid2, String id3, String mid3, String id4, String mid4) {
+    public void doActivity(Class<?> cls, String value, String key, String value2, String key2, String value3, String key3, String value4, String key4) {
         Intent intent = new Intent(this, cls);
-        intent.putExtra(mid, id);
-        intent.putExtra(mid2, id2);
-        intent.putExtra(mid3, id3);
-        intent.putExtra(mid4, id4);
+        intent.putExtra(key, value);
+        intent.putExtra(key2, value2);
+        intent.putExtra(key3, value3);
+        intent.putExtra(key4, value4);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, String id, String mid, int id2, String mid2) {
+    public void doActivity(Class<?> cls, String value, String key, int value2, String key2) {
         Intent intent = new Intent(this, cls);
-        intent.putExtra(mid, id);
-        intent.putExtra(mid2, id2);
+        intent.putExtra(key, value);
+        intent.putExtra(key2, value2);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, String id, String mid) {
+    public void doActivity(Class<?> cls, String value, String key) {
         Intent intent = new Intent(this, cls);
-        intent.putExtra(mid, id);
+        intent.putExtra(key, value);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, int id, String mid) {
+    public void doActivity(Class<?> cls, int value, String key) {
         Intent intent = new Intent(this, cls);
-        intent.putExtra(mid, id);
+        intent.putExtra(key, value);
         startActivity(intent);
     }
 
-    public void doActivity(Class<?> cls, int id) {
+    public void doActivity(Class<?> cls, int requestCode) {
         Intent intent = new Intent(this, cls);
-        // Despite the name, this starts for a result, and id is used as the request code.
-        startActivityForResult(intent, id);
+        // Despite the name, this starts for a result.
+        startActivityForResult(intent, requestCode);
     }
 
-    public void showtoast(String mag) {
-        Toast.makeText(getApplicationContext(), mag, Toast.LENGTH_LONG).show();
+    public void showtoast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     public String getText(TextView tv){
@@ -536,12 +535,12 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         return tv.getText().toString();
     }
 
-    public String getIntentExtra(String x){
-        return  getIntent().getStringExtra(x);
+    public String getIntentExtra(String key){
+        return  getIntent().getStringExtra(key);
     }
-    public int getIntentIntExtra(String x) {
+    public int getIntentIntExtra(String key) {
         // Returns -1 when the extra is missing, so -1 cannot be told apart from a stored -1.
-        return getIntent().getIntExtra(x, -1);
+        return getIntent().getIntExtra(key, -1);
     }
 
 
