@@ -24,11 +24,10 @@ public class ProgressDiglogUtils extends Dialog {
         setContentView(R.layout.display_load_view);
         // An empty or null message hides the text view entirely rather than showing a blank line.
         if (message != null && message.length() != 0) {
-            TextView textView = (TextView) findViewById(R.id.message);
+            TextView textView = findViewById(R.id.message);
             textView.setText(message);
         } else {
-            View view = findViewById(R.id.message);
-            view.setVisibility(View.GONE);
+            findViewById(R.id.message).setVisibility(View.GONE);
         }
         this.setCancelable(cancelable);
         // Gravity is set on the live attributes object, so the same object fetched next already

@@ -124,8 +124,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
      */
     public int getTitleHigh() {
         // Only meaningful after layout has happened; before the first measure pass this returns 0.
-        int heigh = findViewById(R.id.rl_title).getMeasuredHeight();
-        return heigh;
+        return findViewById(R.id.rl_title).getMeasuredHeight();
     }
 
     public void onclickRightImage() {
@@ -248,14 +247,13 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
         // child of the title layout's content area.
         View.inflate(this, layoutResID, this.mContentLayout);
         load_view = findViewById(R.id.root_load_view);
-        load_view = findViewById(R.id.root_load_view);
         rootLoadView = findViewById(R.id.root_load_view);
         // load_view and rootLoadView both hold the optional root_load_view; when the layout lacks it,
         // startLoad, loadSuccess and loadEmply will throw.
         onContentChanged();
         if (load_view != null) {
-            tv_load = (TextView) this.findViewById(R.id.tv_load);
-            progress_view = (ProgressBar) this.findViewById(R.id.pro_load);
+            tv_load = this.findViewById(R.id.tv_load);
+            progress_view = this.findViewById(R.id.pro_load);
             tv_load.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -353,14 +351,14 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
 
         title_root = findViewById(R.id.root_title);
 
-        this.mContentLayout = (FrameLayout) findViewById(R.id.layout_content);
+        this.mContentLayout = findViewById(R.id.layout_content);
         this.mContentLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        this.mTitleTextView = (TextView) findViewById(R.id.text_title);
-        rightTextView = (TextView) findViewById(R.id.title_ensure);
-        this.mImageRight = (ImageView) findViewById(R.id.img_trash);
-        this.mBackwardButton = (TextView) findViewById(R.id.button_backward);
-        this.left_image = (ImageView) findViewById(R.id.left_image);
+        this.mTitleTextView = findViewById(R.id.text_title);
+        rightTextView = findViewById(R.id.title_ensure);
+        this.mImageRight = findViewById(R.id.img_trash);
+        this.mBackwardButton = findViewById(R.id.button_backward);
+        this.left_image = findViewById(R.id.left_image);
         // Assumes activity_title always contains button_backward; a missing view would throw here.
         this.mBackwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -387,7 +385,7 @@ public abstract class AppBaseTranslationTitleBarActivity extends RxFragmentActiv
      *  关闭键盘
      */
     public void closeKeyBoard() {
-        InputMethodManager imm = ((InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE));
+        InputMethodManager imm = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
         imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
