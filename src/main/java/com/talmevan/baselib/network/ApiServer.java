@@ -220,7 +220,7 @@ public interface ApiServer {
     Observable<FriendCircleModel> selectMomentsList();
 
     @GET("v2_user/deleteMoments")
-    Observable<FriendCircleModel> deleteFriendCircle(@Query("id") long userId, @Query("loginId") long loginId);
+    Observable<FriendCircleModel> deleteFriendCircle(@Query("id") long id, @Query("loginId") long loginId);
 
     @GET("v2_user/scoreData")
     Observable<SignModel> getSignNum(@Query("userId") String userId);

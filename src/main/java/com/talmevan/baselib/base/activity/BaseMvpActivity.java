@@ -79,10 +79,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppBaseTr
         showtoast(errorMessage);
     }
     @Override
-    public void onErrorCode(BaseModel modle) {
-       if(modle!=null){
+    public void onErrorCode(BaseModel model) {
+       if(model!=null){
            // The message is read but not used, so error codes have no visible effect here.
-           modle.getMsg();
+           model.getMsg();
        }
     }
 }
