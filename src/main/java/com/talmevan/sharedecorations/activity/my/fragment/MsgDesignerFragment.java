@@ -42,8 +42,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
     private int page = 1;
 
     public static MsgDesignerFragment getInstanceMsgDesignerFragment() {
-        MsgDesignerFragment msg_model = new MsgDesignerFragment();
-        return msg_model;
+        return new MsgDesignerFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
     private int page = 1;
 
     public static MsgFitmentFragment getInstanceMsgFitmentFragment() {
-        MsgFitmentFragment msg_model = new MsgFitmentFragment();
-        return msg_model;
+        return new MsgFitmentFragment();
     }
 
     @Override

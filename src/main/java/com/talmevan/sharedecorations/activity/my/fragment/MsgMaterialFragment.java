@@ -46,8 +46,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
     private int postion;
 
     public static MsgMaterialFragment getInstanceMsgMaterialFragment() {
-        MsgMaterialFragment msg_model = new MsgMaterialFragment();
-        return msg_model;
+        return new MsgMaterialFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
     private int page = 1;
 
     public static ScoreDetailFragment getInstanceScoreDetailFragment() {
-        ScoreDetailFragment scoreDetailFragment = new ScoreDetailFragment();
-        return scoreDetailFragment;
+        return new ScoreDetailFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
     private int page = 1;
 
     public static ScoreExchangFragment getInstanceScoreExchangFragment() {
-        ScoreExchangFragment scoreDetailFragment = new ScoreExchangFragment();
-        return scoreDetailFragment;
+        return new ScoreExchangFragment();
     }
 
     @Override

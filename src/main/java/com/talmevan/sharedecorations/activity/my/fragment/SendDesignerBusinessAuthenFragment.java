@@ -60,8 +60,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
      * picks.
      */
     public static SendDesignerBusinessAuthenFragment getSendDesignerBusinessAuthenFragment(){
-        SendDesignerBusinessAuthenFragment fragment = new SendDesignerBusinessAuthenFragment();
-        return fragment;
+        return new SendDesignerBusinessAuthenFragment();
     }
 
     @Override

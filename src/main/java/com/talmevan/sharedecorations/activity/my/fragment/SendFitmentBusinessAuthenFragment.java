@@ -61,8 +61,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
     private String[] typeList = {"水电工", "泥瓦工", "木工", "油漆工", "特殊工种"};
 
     public static SendFitmentBusinessAuthenFragment getSendFitmentBusinessAuthenFragment(){
-        SendFitmentBusinessAuthenFragment fragment = new SendFitmentBusinessAuthenFragment();
-        return fragment;
+        return new SendFitmentBusinessAuthenFragment();
     }
 
     @Override

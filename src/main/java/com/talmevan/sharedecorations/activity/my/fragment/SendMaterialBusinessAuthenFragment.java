@@ -53,8 +53,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
     Unbinder unbinder;
 
     public static SendMaterialBusinessAuthenFragment getSendMaterialBusinessAuthenFragment(){
-        SendMaterialBusinessAuthenFragment fragment = new SendMaterialBusinessAuthenFragment();
-        return fragment;
+        return new SendMaterialBusinessAuthenFragment();
     }
 
     @Override
