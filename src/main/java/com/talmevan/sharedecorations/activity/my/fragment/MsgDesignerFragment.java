@@ -87,7 +87,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
     }
 
     @Override
-    public void list(List<MyDesignerBean.DesignerListBean> list, boolean boo) {
+    public void list(List<MyDesignerBean.DesignerListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // Visibility follows the presenter's accumulated list, not the page just received, so an
         // empty last page still shows earlier rows.
@@ -96,9 +96,9 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // boo set means another page exists: advance the page and keep load-more on; otherwise
+        // If another page exists: advance the page and keep load-more on; otherwise
         // turn load-more off.
-        if (boo) {
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

@@ -85,7 +85,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
     }
 
     @Override
-    public void list(List<MyDecoratorBean.DecoratorListBean> list, boolean boo) {
+    public void list(List<MyDecoratorBean.DecoratorListBean> list, boolean hasNextPage) {
         // The size is read but not used; the call still throws if list is null.
         int size = list.size();
         swipeRefreshLayout.setRefreshing(false);
@@ -95,8 +95,8 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // A true boo advances page for the next load-more; false turns further loading off.
-        if (boo) {
+        // hasNextPage advances page for the next load-more; false turns further loading off.
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

@@ -89,7 +89,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
     }
 
     @Override
-    public void success(List<MyMaterialBean.MaterialListBean> list, boolean boo) {
+    public void success(List<MyMaterialBean.MaterialListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         if (ListUtil.isListEmpty(presenter.list)) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
         }
         // page grows only while more data exists, so load-more after the last page is disabled,
         // not re-requested.
-        if (boo) {
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

@@ -88,7 +88,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
     }
 
     @Override
-    public void success(List<ScoreDetailBean.ScoreListBean> list, boolean b) {
+    public void success(List<ScoreDetailBean.ScoreListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // The layout is hidden when the accumulated scoreList is empty, for example after a
         // refresh that returns nothing.
@@ -97,9 +97,9 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // When b is true the page is advanced and loading more stays on; false ends paging until
+        // With a next page, page is advanced and loading more stays on; otherwise paging ends until
         // the next refresh.
-        if (b) {
+        if (hasNextPage) {
             page++;
             presenter.scoreDetailAdapter.setEnableLoadMore(true);
         } else {

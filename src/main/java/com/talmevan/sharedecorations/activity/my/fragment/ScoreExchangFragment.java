@@ -88,7 +88,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
     }
 
     @Override
-    public void success(List<ScoreExchangBean.ExchangListBean> list, boolean b) {
+    public void success(List<ScoreExchangBean.ExchangListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // Emptiness is checked on the presenter's accumulated exchangList, not on the page
         // argument.
@@ -97,8 +97,8 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // b true means more pages: advance page and allow load-more; false disables it.
-        if (b) {
+        // hasNextPage true means more pages: advance page and allow load-more; false disables it.
+        if (hasNextPage) {
             page++;
             presenter.scoreExchanAdapter.setEnableLoadMore(true);
         } else {
