@@ -57,8 +57,8 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
         presenter.myDesigner("2", page);
         presenter.adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -75,7 +75,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
         // current page.
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
         presenter.myDecorator("2", page);
         presenter.adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -75,7 +75,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
         });
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -61,8 +61,8 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
 
         presenter.myMaterial("2", page);
@@ -79,7 +79,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
         });
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override

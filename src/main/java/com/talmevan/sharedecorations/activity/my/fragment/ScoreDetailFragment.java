@@ -53,8 +53,8 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_score_detail, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_score_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initScoreDetailAdapter(recyclerView);
         // Fails with a NullPointerException if there is no stored user model or it does not parse.
         LoginUserBean userModel = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
@@ -68,7 +68,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
             presenter.getScoreDetail(String.valueOf(userModel.getId()), page);
         });
         presenter.scoreDetailAdapter.setOnLoadMoreListener(this, recyclerView);
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_score_detail, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_score_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initScoreExchangAdapter(recyclerView);
         // Crashes if no user model is stored; the id is sent as a string.
         LoginUserBean userModel = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
@@ -69,7 +69,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
             presenter.getExchangDetail(String.valueOf(userModel.getId()), page);
         });
         presenter.scoreExchanAdapter.setOnLoadMoreListener(this, recyclerView);
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -155,10 +155,10 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
         popupWindow.setBackgroundDrawable(dw);
         // Dims the host window to half opacity. The dismiss listener below restores it to 1.
         backgroundAlpha(getActivity(),0.5f);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
         // The freshly inflated view is never attached. It only serves as the parent token for
         // showAtLocation.
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

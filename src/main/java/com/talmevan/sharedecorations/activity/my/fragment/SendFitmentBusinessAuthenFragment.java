@@ -168,8 +168,8 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
         // Half-dims the host window. The dismiss listener restores full opacity.
         backgroundAlpha(getActivity(),0.5f);
         // This inflated view is unattached and only used as the anchor for showAtLocation.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

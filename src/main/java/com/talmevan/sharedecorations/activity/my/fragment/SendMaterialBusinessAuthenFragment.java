@@ -144,8 +144,8 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
         // Dims the host window to 0.5. The dismiss listener sets it back to 1.
         backgroundAlpha(getActivity(),0.5f);
         // This view is never shown. It only provides the window token for showAtLocation.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
