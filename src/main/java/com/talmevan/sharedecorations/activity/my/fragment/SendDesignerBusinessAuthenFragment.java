@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -93,7 +94,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
                 presenter.authDesigner(imgPos,imgOther);
                 break;
             case R.id.m_first_identity_card_fl: //手持身份证正面
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // The shared "imgType" key tags later picker results for this form. It must be
                 // written on every pick, because other forms overwrite it with their own value.
                 SPUtil.put("imgType","1");
@@ -182,7 +183,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
             // Assumes the event list is non-empty. get(0) below throws on an empty list.
             selectList.addAll(eventSuccessBean.getStringList());
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is the value submitted, while the preview loads the
                     // original path.
                     imgPos=selectList.get(0).getCompressPath();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -100,7 +101,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
                 presenter.authDecorator(mFitmentTypeTv.getText().toString().trim(), imgPos, imgOther);
                 break;
             case R.id.m_first_identity_card_fl: //手持身份证正面
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // Tags later picker results for this form with "2". The tag must be rewritten on
                 // each pick, since other forms share the key.
                 SPUtil.put("imgType","2");
@@ -194,7 +195,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
             // An empty result list makes get(0) throw below.
             selectList.addAll(eventSuccessBean.getStringList());
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is stored for upload, while the preview shows the
                     // original path.
                     imgPos=selectList.get(0).getCompressPath();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -92,7 +93,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
                 presenter.authMaterial(et_name.getText().toString().trim(),imgPos);
                 break;
             case R.id.iv_img:
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // Tags later picker results for this form with "0".
                 SPUtil.put("imgType","0");
 
@@ -169,7 +170,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
             // Only request code 188 is handled here. Any other code from a shared picker is
             // ignored.
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is what gets submitted, while the original path feeds
                     // the preview.
                     imgPos = selectList.get(0).getCompressPath();
