@@ -148,16 +148,15 @@ public class HasSeleasedMsgActivity extends BaseMvpActivity<SplashPresenter> imp
     private void showPopup() {
         //设置contentView
         this.view = LayoutInflater.from(this).inflate(R.layout.item_exchange_ok_popup, null, false);
-        // Despite its name, h holds the screen width; the popup is 110 px narrower than the
-        // display.
-        int h = this.getWindowManager().getDefaultDisplay().getWidth();
-        int w = h - 110;
-        popupWindow = new PopupWindow(view, w, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // The popup is 110 px narrower than the display.
+        int screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
+        int popupWidth = screenWidth - 110;
+        popupWindow = new PopupWindow(view, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(view);
-        TextView SureBtn = (TextView) view.findViewById(R.id.item_btn_sure);
+        TextView sureBtn = view.findViewById(R.id.item_btn_sure);
         TextView txt_tip = view.findViewById(R.id.txt_tip);
         txt_tip.setText("此条消息已置顶成功，置顶48小时，可以在首页看到置顶消息。");
-        SureBtn.setOnClickListener(new View.OnClickListener() {
+        sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -190,11 +189,11 @@ public class HasSeleasedMsgActivity extends BaseMvpActivity<SplashPresenter> imp
     /*
      * 功能描述：设置窗口背景色透明度
      */
-    public void backgroundAlpha(Activity context, float b) {
+    public void backgroundAlpha(Activity context, float bgAlpha) {
         // Dims the whole activity window; alpha 1f restores it, and FLAG_DIM_BEHIND stays set
         // after that.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.alpha = b;
+        lp.alpha = bgAlpha;
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
     }

@@ -118,15 +118,15 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
     private void showPopup() {
         //设置contentView
         this.view = LayoutInflater.from(this).inflate(R.layout.item_exchange_ok_popup, null, false);
-        // h is actually the display width; for example a 1080 px screen gives a popup 970 px wide.
-        int h = this.getWindowManager().getDefaultDisplay().getWidth();
-        int w = h - 110;
-        popupWindow = new PopupWindow(view, w, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // For example a 1080 px screen gives a popup 970 px wide.
+        int screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
+        int popupWidth = screenWidth - 110;
+        popupWindow = new PopupWindow(view, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(view);
-        TextView SureBtn = (TextView) view.findViewById(R.id.item_btn_sure);
+        TextView sureBtn = view.findViewById(R.id.item_btn_sure);
         TextView txt_tip = view.findViewById(R.id.txt_tip);
         txt_tip.setText("您已兑换成功，请前往“我的置顶券”中使用");
-        SureBtn.setOnClickListener(new View.OnClickListener() {
+        sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -157,9 +157,9 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
     /**
      * 功能描述：设置窗口背景色透明度
      **/
-    public void backgroundAlpha(Activity context, float b) {
+    public void backgroundAlpha(Activity context, float bgAlpha) {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.alpha = b;
+        lp.alpha = bgAlpha;
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
     }
