@@ -133,9 +133,9 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
     }
 
     @Override
-    public void selectPop(int i) {
-        // Assumes i is a valid index into typeList. Anything out of range throws.
-        mFitmentTypeTv.setText(typeList[i]);
+    public void selectPop(int position) {
+        // Assumes position is a valid index into typeList. Anything out of range throws.
+        mFitmentTypeTv.setText(typeList[position]);
     }
 
     /**
