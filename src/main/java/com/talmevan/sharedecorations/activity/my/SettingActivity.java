@@ -52,7 +52,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
      * Index 0 is "男", which maps to gender "0", and index 1 to "1"; selectPop relies on this
      * order.
      */
-    private String[] generList = {"男", "女"};
+    private String[] genderList = {"男", "女"};
     /**
      * Path of a newly picked avatar, and null until one is chosen. At commit time it falls back to
      * img, the stored head-image value.
@@ -83,7 +83,6 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         LoginUserBean bean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         // The server base address is prefixed to the stored relative head-image path.
         GlideUtils.setCirclePicture(this, set_touxiang_img, AppSettings.FILE_HOST + bean.getHeadImage());
-        img = bean.getHeadImage();
         img = bean.getHeadImage();
         if ("-1".equals(num)) {
             if (!TextUtils.isEmpty(bean.getUserName())) {
@@ -122,7 +121,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 PictureSelectUtils.selectPic(1, SettingActivity.this);
                 break;
             case R.id.ll_set_xb:
-                presenter.bottomDialog(generList, "性别");
+                presenter.bottomDialog(genderList, "性别");
                 break;
             case R.id.btn_commit:
                 // With no new image picked, the existing server-side image value is resubmitted.
