@@ -32,9 +32,9 @@ public class MySendFitmentActivity extends AppBaseTranslationTitleBarActivity {
     @BindView(R.id.m_line3_v)
     View mLine3V;
     private SwitchFragmentUtils switchFragmentUtils;
-    private ShopsMySendFitmentListFragment shopsMySendFitmentListFragment;
-    private ShopsMySendFitmentListFragment shopsMySendFitmentListFragment1;
-    private ShopsMySendFitmentListFragment shopsMySendFitmentListFragment2;
+    private ShopsMySendFitmentListFragment reviewingFragment;
+    private ShopsMySendFitmentListFragment approvedFragment;
+    private ShopsMySendFitmentListFragment rejectedFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +46,13 @@ public class MySendFitmentActivity extends AppBaseTranslationTitleBarActivity {
 
         // Three separate instances of one fragment class, one per tab, so each tab keeps its own
         // list.
-        shopsMySendFitmentListFragment = new ShopsMySendFitmentListFragment();
-        shopsMySendFitmentListFragment1 = new ShopsMySendFitmentListFragment();
-        shopsMySendFitmentListFragment2 = new ShopsMySendFitmentListFragment();
+        reviewingFragment = new ShopsMySendFitmentListFragment();
+        approvedFragment = new ShopsMySendFitmentListFragment();
+        rejectedFragment = new ShopsMySendFitmentListFragment();
         switchFragmentUtils = new SwitchFragmentUtils(MySendFitmentActivity.this, getSupportFragmentManager());
         // The string passed with each fragment selects the status to list; tab order maps to "0",
         // "2", "1", not to 0, 1, 2.
-        switchFragmentUtils.swithFragment(shopsMySendFitmentListFragment, "0");
+        switchFragmentUtils.swithFragment(reviewingFragment, "0");
 
 
     }
@@ -61,7 +61,7 @@ public class MySendFitmentActivity extends AppBaseTranslationTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_checking:
-                switchFragmentUtils.swithFragment(shopsMySendFitmentListFragment, "0");
+                switchFragmentUtils.swithFragment(reviewingFragment, "0");
                 tvChecking.setTextColor(Color.parseColor("#15B47F"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -74,7 +74,7 @@ public class MySendFitmentActivity extends AppBaseTranslationTitleBarActivity {
             case R.id.ll_ok:
                 // The middle tab sends "2" and the last sends "1"; keep this mapping when
                 // reordering tabs.
-                switchFragmentUtils.swithFragment(shopsMySendFitmentListFragment1, "2");
+                switchFragmentUtils.swithFragment(approvedFragment, "2");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#15B47F"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -83,7 +83,7 @@ public class MySendFitmentActivity extends AppBaseTranslationTitleBarActivity {
                 mLine3V.setVisibility(View.GONE);
                 break;
             case R.id.ll_no:
-                switchFragmentUtils.swithFragment(shopsMySendFitmentListFragment2, "1");
+                switchFragmentUtils.swithFragment(rejectedFragment, "1");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#15B47F"));
