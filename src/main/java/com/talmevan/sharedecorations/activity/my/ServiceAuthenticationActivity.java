@@ -66,8 +66,8 @@ public class ServiceAuthenticationActivity extends BaseMvpActivity<SplashPresent
 
     @Override
     protected SplashPresenter createPresenter() {
-
-        return new SplashPresenter(this, this);    }
+        return new SplashPresenter(this, this);
+    }
 
     @Override
     public void initData() {
