@@ -170,7 +170,7 @@ public class HasSeleasedMsgActivity extends BaseMvpActivity<SplashPresenter> imp
         // ColorDrawable is the background that takes effect.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         //设置半透明
         backgroundAlpha(this, 0.5f);

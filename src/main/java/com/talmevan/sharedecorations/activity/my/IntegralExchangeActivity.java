@@ -2,6 +2,7 @@ package com.talmevan.sharedecorations.activity.my;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -138,7 +139,7 @@ public class IntegralExchangeActivity extends BaseMvpActivity<IntegralExchangePr
         // This drawable is overwritten two lines later by the transparent ColorDrawable.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         //设置半透明
         backgroundAlpha(this, 0.5f);

@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -152,7 +153,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
         // later call is the one that takes effect.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Dims the host window to half opacity. The dismiss listener below restores it to 1.
         backgroundAlpha(getActivity(),0.5f);

@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
         // This is overwritten by the transparent ColorDrawable set right after.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Half-dims the host window. The dismiss listener restores full opacity.
         backgroundAlpha(getActivity(),0.5f);

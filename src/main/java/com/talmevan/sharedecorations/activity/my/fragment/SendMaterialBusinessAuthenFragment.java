@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
         // This is replaced by the transparent ColorDrawable two lines later.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Dims the host window to 0.5. The dismiss listener sets it back to 1.
         backgroundAlpha(getActivity(),0.5f);
