@@ -42,8 +42,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
     private int page = 1;
 
     public static MsgDesignerFragment getInstanceMsgDesignerFragment() {
-        MsgDesignerFragment msg_model = new MsgDesignerFragment();
-        return msg_model;
+        return new MsgDesignerFragment();
     }
 
     @Override
@@ -58,8 +57,8 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
         presenter.myDesigner("2", page);
         presenter.adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -76,7 +75,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
         // current page.
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -88,7 +87,7 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
     }
 
     @Override
-    public void list(List<MyDesignerBean.DesignerListBean> list, boolean boo) {
+    public void list(List<MyDesignerBean.DesignerListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // Visibility follows the presenter's accumulated list, not the page just received, so an
         // empty last page still shows earlier rows.
@@ -97,9 +96,9 @@ public class MsgDesignerFragment extends BaseMvpFragment<IMsgDesignerPresenter> 
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // boo set means another page exists: advance the page and keep load-more on; otherwise
+        // If another page exists: advance the page and keep load-more on; otherwise
         // turn load-more off.
-        if (boo) {
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

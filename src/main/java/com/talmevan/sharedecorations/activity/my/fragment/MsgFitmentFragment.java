@@ -41,8 +41,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
     private int page = 1;
 
     public static MsgFitmentFragment getInstanceMsgFitmentFragment() {
-        MsgFitmentFragment msg_model = new MsgFitmentFragment();
-        return msg_model;
+        return new MsgFitmentFragment();
     }
 
     @Override
@@ -57,8 +56,8 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
         presenter.myDecorator("2", page);
         presenter.adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -76,7 +75,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
         });
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -86,7 +85,7 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
     }
 
     @Override
-    public void list(List<MyDecoratorBean.DecoratorListBean> list, boolean boo) {
+    public void list(List<MyDecoratorBean.DecoratorListBean> list, boolean hasNextPage) {
         // The size is read but not used; the call still throws if list is null.
         int size = list.size();
         swipeRefreshLayout.setRefreshing(false);
@@ -96,8 +95,8 @@ public class MsgFitmentFragment extends BaseMvpFragment<MsgFitmentPresenter> imp
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // A true boo advances page for the next load-more; false turns further loading off.
-        if (boo) {
+        // hasNextPage advances page for the next load-more; false turns further loading off.
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

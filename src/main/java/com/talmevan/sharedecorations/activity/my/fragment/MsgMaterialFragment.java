@@ -46,8 +46,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
     private int postion;
 
     public static MsgMaterialFragment getInstanceMsgMaterialFragment() {
-        MsgMaterialFragment msg_model = new MsgMaterialFragment();
-        return msg_model;
+        return new MsgMaterialFragment();
     }
 
     @Override
@@ -62,8 +61,8 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_msg_material, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_msg_material, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initStylistAdapter(recyclerView);
 
         presenter.myMaterial("2", page);
@@ -80,7 +79,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
         });
         presenter.adapter.setOnLoadMoreListener(this, recyclerView);
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -90,7 +89,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
     }
 
     @Override
-    public void success(List<MyMaterialBean.MaterialListBean> list, boolean boo) {
+    public void success(List<MyMaterialBean.MaterialListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         if (ListUtil.isListEmpty(presenter.list)) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -99,7 +98,7 @@ public class MsgMaterialFragment extends BaseMvpFragment<MsgMaterialPresenter> i
         }
         // page grows only while more data exists, so load-more after the last page is disabled,
         // not re-requested.
-        if (boo) {
+        if (hasNextPage) {
             page++;
             presenter.adapter.setEnableLoadMore(true);
         } else {

@@ -38,8 +38,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
     private int page = 1;
 
     public static ScoreDetailFragment getInstanceScoreDetailFragment() {
-        ScoreDetailFragment scoreDetailFragment = new ScoreDetailFragment();
-        return scoreDetailFragment;
+        return new ScoreDetailFragment();
     }
 
     @Override
@@ -54,8 +53,8 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_score_detail, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_score_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initScoreDetailAdapter(recyclerView);
         // Fails with a NullPointerException if there is no stored user model or it does not parse.
         LoginUserBean userModel = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
@@ -69,7 +68,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
             presenter.getScoreDetail(String.valueOf(userModel.getId()), page);
         });
         presenter.scoreDetailAdapter.setOnLoadMoreListener(this, recyclerView);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -89,7 +88,7 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
     }
 
     @Override
-    public void success(List<ScoreDetailBean.ScoreListBean> list, boolean b) {
+    public void success(List<ScoreDetailBean.ScoreListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // The layout is hidden when the accumulated scoreList is empty, for example after a
         // refresh that returns nothing.
@@ -98,9 +97,9 @@ public class ScoreDetailFragment extends BaseMvpFragment<ScoreDetailPresenter> i
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // When b is true the page is advanced and loading more stays on; false ends paging until
+        // With a next page, page is advanced and loading more stays on; otherwise paging ends until
         // the next refresh.
-        if (b) {
+        if (hasNextPage) {
             page++;
             presenter.scoreDetailAdapter.setEnableLoadMore(true);
         } else {

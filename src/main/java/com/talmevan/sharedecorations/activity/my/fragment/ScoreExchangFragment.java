@@ -39,8 +39,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
     private int page = 1;
 
     public static ScoreExchangFragment getInstanceScoreExchangFragment() {
-        ScoreExchangFragment scoreDetailFragment = new ScoreExchangFragment();
-        return scoreDetailFragment;
+        return new ScoreExchangFragment();
     }
 
     @Override
@@ -55,8 +54,8 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_score_detail, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View rootView = inflater.inflate(R.layout.fragment_score_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter.initScoreExchangAdapter(recyclerView);
         // Crashes if no user model is stored; the id is sent as a string.
         LoginUserBean userModel = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
@@ -70,7 +69,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
             presenter.getExchangDetail(String.valueOf(userModel.getId()), page);
         });
         presenter.scoreExchanAdapter.setOnLoadMoreListener(this, recyclerView);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -89,7 +88,7 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
     }
 
     @Override
-    public void success(List<ScoreExchangBean.ExchangListBean> list, boolean b) {
+    public void success(List<ScoreExchangBean.ExchangListBean> list, boolean hasNextPage) {
         swipeRefreshLayout.setRefreshing(false);
         // Emptiness is checked on the presenter's accumulated exchangList, not on the page
         // argument.
@@ -98,8 +97,8 @@ public class ScoreExchangFragment extends BaseMvpFragment<ScoreExchangPresenter>
         } else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // b true means more pages: advance page and allow load-more; false disables it.
-        if (b) {
+        // hasNextPage true means more pages: advance page and allow load-more; false disables it.
+        if (hasNextPage) {
             page++;
             presenter.scoreExchanAdapter.setEnableLoadMore(true);
         } else {

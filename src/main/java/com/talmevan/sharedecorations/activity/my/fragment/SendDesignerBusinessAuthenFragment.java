@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -60,8 +62,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
      * picks.
      */
     public static SendDesignerBusinessAuthenFragment getSendDesignerBusinessAuthenFragment(){
-        SendDesignerBusinessAuthenFragment fragment = new SendDesignerBusinessAuthenFragment();
-        return fragment;
+        return new SendDesignerBusinessAuthenFragment();
     }
 
     @Override
@@ -94,7 +95,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
                 presenter.authDesigner(imgPos,imgOther);
                 break;
             case R.id.m_first_identity_card_fl: //手持身份证正面
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // The shared "imgType" key tags later picker results for this form. It must be
                 // written on every pick, because other forms overwrite it with their own value.
                 SPUtil.put("imgType","1");
@@ -152,14 +153,14 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
         // later call is the one that takes effect.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Dims the host window to half opacity. The dismiss listener below restores it to 1.
         backgroundAlpha(getActivity(),0.5f);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
         // The freshly inflated view is never attached. It only serves as the parent token for
         // showAtLocation.
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -183,7 +184,7 @@ public class SendDesignerBusinessAuthenFragment  extends BaseMvpFragment<Designe
             // Assumes the event list is non-empty. get(0) below throws on an empty list.
             selectList.addAll(eventSuccessBean.getStringList());
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is the value submitted, while the preview loads the
                     // original path.
                     imgPos=selectList.get(0).getCompressPath();

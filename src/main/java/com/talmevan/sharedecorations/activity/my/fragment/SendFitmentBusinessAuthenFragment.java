@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -61,8 +63,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
     private String[] typeList = {"水电工", "泥瓦工", "木工", "油漆工", "特殊工种"};
 
     public static SendFitmentBusinessAuthenFragment getSendFitmentBusinessAuthenFragment(){
-        SendFitmentBusinessAuthenFragment fragment = new SendFitmentBusinessAuthenFragment();
-        return fragment;
+        return new SendFitmentBusinessAuthenFragment();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
                 presenter.authDecorator(mFitmentTypeTv.getText().toString().trim(), imgPos, imgOther);
                 break;
             case R.id.m_first_identity_card_fl: //手持身份证正面
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // Tags later picker results for this form with "2". The tag must be rewritten on
                 // each pick, since other forms share the key.
                 SPUtil.put("imgType","2");
@@ -133,9 +134,9 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
     }
 
     @Override
-    public void selectPop(int i) {
-        // Assumes i is a valid index into typeList. Anything out of range throws.
-        mFitmentTypeTv.setText(typeList[i]);
+    public void selectPop(int position) {
+        // Assumes position is a valid index into typeList. Anything out of range throws.
+        mFitmentTypeTv.setText(typeList[position]);
     }
 
     /**
@@ -164,13 +165,13 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
         // This is overwritten by the transparent ColorDrawable set right after.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Half-dims the host window. The dismiss listener restores full opacity.
         backgroundAlpha(getActivity(),0.5f);
         // This inflated view is unattached and only used as the anchor for showAtLocation.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -195,7 +196,7 @@ public class SendFitmentBusinessAuthenFragment extends BaseMvpFragment<FitmentBu
             // An empty result list makes get(0) throw below.
             selectList.addAll(eventSuccessBean.getStringList());
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is stored for upload, while the preview shows the
                     // original path.
                     imgPos=selectList.get(0).getCompressPath();

@@ -1,6 +1,7 @@
 package com.talmevan.sharedecorations.activity.my.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.ToastUtils;
@@ -53,8 +55,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
     Unbinder unbinder;
 
     public static SendMaterialBusinessAuthenFragment getSendMaterialBusinessAuthenFragment(){
-        SendMaterialBusinessAuthenFragment fragment = new SendMaterialBusinessAuthenFragment();
-        return fragment;
+        return new SendMaterialBusinessAuthenFragment();
     }
 
     @Override
@@ -93,7 +94,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
                 presenter.authMaterial(et_name.getText().toString().trim(),imgPos);
                 break;
             case R.id.iv_img:
-                PictureSelectUtils.selectPic(1, getActivity(), 188);
+                PictureSelectUtils.selectPic(1, getActivity(), PictureConfig.CHOOSE_REQUEST);
                 // Tags later picker results for this form with "0".
                 SPUtil.put("imgType","0");
 
@@ -140,13 +141,13 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
         // This is replaced by the transparent ColorDrawable two lines later.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Dims the host window to 0.5. The dismiss listener sets it back to 1.
         backgroundAlpha(getActivity(),0.5f);
         // This view is never shown. It only provides the window token for showAtLocation.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        View parent = LayoutInflater.from(getActivity()).inflate(R.layout.activity_integral_exchange, null);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -170,7 +171,7 @@ public class SendMaterialBusinessAuthenFragment  extends BaseMvpFragment<Materia
             // Only request code 188 is handled here. Any other code from a shared picker is
             // ignored.
             switch (eventSuccessBean.getRequestCode()) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is what gets submitted, while the original path feeds
                     // the preview.
                     imgPos = selectList.get(0).getCompressPath();
