@@ -96,7 +96,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         location();
         presenter.initAdapter(rlTitle);
         presenter.havePermission();
-        ((HomePresenter) presenter).homeTitleAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        presenter.homeTitleAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             if (position == 0) {
                 doAcitivity(StyleListActivity.class);
             } else if (position == 1) {//辅助材料
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 doAcitivity(UpfitterActivity.class);
             }
         });
-        ((HomePresenter) presenter).homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        presenter.homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (position == 0) {
                 doAcitivity(StyleListActivity.class);
             } else if (position == 1) {//辅助材料
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             // the label.
             SPUtil.put("frequency", "1");
             //重新查询当前城市的数据
-            ((HomePresenter) presenter).getList(home_location.getText().toString().trim());
+            presenter.getList(home_location.getText().toString().trim());
         });
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -352,11 +352,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                                     // already required split2[0] to be non-empty.
                                     if(TextUtils.isEmpty(split2[0])){
                                         home_location.setText(SPUtil.get("city","合肥").toString());
-                                        ((HomePresenter) presenter).getList(SPUtil.get("city","合肥").toString());
+                                        presenter.getList(SPUtil.get("city","合肥").toString());
                                     }else {
                                         home_location.setText(split2[0]);
                                         SPUtil.put("city", split2[0]);
-                                        ((HomePresenter) presenter).getList(split2[0]);
+                                        presenter.getList(split2[0]);
                                     }
 
                                 }

@@ -26,7 +26,6 @@ import butterknife.Unbinder;
 
 import com.hyphenate.easeui.utils.SPUtil;
 import com.talmevan.baselib.base.BaseMvpFragment;
-import com.talmevan.baselib.bean.Home1Bean;
 import com.talmevan.baselib.model.Home1Model;
 import com.talmevan.baselib.utils.ListUtil;
 import com.talmevan.sharedecorations.R;
@@ -95,7 +94,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
         presenter.initDesignerListAdapter(rl_content_list);
         presenter.initMaterialListAdapter(rl_content_list1);
         presenter.initFitmentListAdapter(rl_content_list2);
-        ((Home1Presenter) presenter).homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        presenter.homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (position == 0) {
                 doAcitivity(StyleListActivity.class);
             } else if (position == 1) {
@@ -121,7 +120,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
     public void success(Home1Model home1Model) {
         // All four sections come from the same response payload; an empty banner list leaves the
         // banner as it was.
-        List<String> bannerInfos = ((Home1Bean) home1Model.getData()).getBanners();
+        List<String> bannerInfos = home1Model.getData().getBanners();
         if (!ListUtil.isListEmpty(bannerInfos)) {
             bannerView.setImages(bannerInfos)
                     .setIndicatorGravity(7)
@@ -134,17 +133,17 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
                     .start();
         }
 
-        ((Home1Presenter) presenter).designers.clear();
-        ((Home1Presenter) presenter).designers.addAll(((Home1Bean) home1Model.getData()).getDesigners());
-        ((Home1Presenter) presenter).designListAdapter.notifyDataSetChanged();
+        presenter.designers.clear();
+        presenter.designers.addAll(home1Model.getData().getDesigners());
+        presenter.designListAdapter.notifyDataSetChanged();
 
-        ((Home1Presenter) presenter).materials.clear();
-        ((Home1Presenter) presenter).materials.addAll(((Home1Bean) home1Model.getData()).getMaterials());
-        ((Home1Presenter) presenter).materialListAdapter.notifyDataSetChanged();
+        presenter.materials.clear();
+        presenter.materials.addAll(home1Model.getData().getMaterials());
+        presenter.materialListAdapter.notifyDataSetChanged();
 
-        ((Home1Presenter) presenter).decorators.clear();
-        ((Home1Presenter) presenter).decorators.addAll(((Home1Bean) home1Model.getData()).getDecorators());
-        ((Home1Presenter) presenter).fitmentListAdapter.notifyDataSetChanged();
+        presenter.decorators.clear();
+        presenter.decorators.addAll(home1Model.getData().getDecorators());
+        presenter.fitmentListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -280,7 +279,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
                                     // the same city as the label.
                                     SPUtil.put("city", split2[0]);
                                     SPUtil.put("frequency", "0");
-                                    ((Home1Presenter) presenter).getList(split2[0]);
+                                    presenter.getList(split2[0]);
                                 }
                             }
                         }

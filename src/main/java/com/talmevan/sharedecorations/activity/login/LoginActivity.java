@@ -128,7 +128,7 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
             // Business is type 1 and person is type 0; the same value goes to the presenter and to
             // stored preferences.
             case R.id.ib_business:
-                ((SplashPresenter) presenter).selectType = 1;
+                presenter.selectType = 1;
                 presenter.setTextShow(tvTitle, tvRegister);
                 rlSplash.setVisibility(View.GONE);
                 slLogin.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
             // Unlike business, this branch does not call setTextShow, so the title keeps its
             // previous text.
             case R.id.ib_person:
-                ((SplashPresenter) presenter).selectType = 0;
+                presenter.selectType = 0;
                 rlSplash.setVisibility(View.GONE);
                 slLogin.setVisibility(View.VISIBLE);
                 buttonBackward.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
             case R.id.tv_register:
                 // The register screen receives the selected type as a string under the key
                 // "selectType".
-                doActivity(RegisterActivity.class, String.valueOf(((SplashPresenter) presenter).selectType), "selectType");
+                doActivity(RegisterActivity.class, String.valueOf(presenter.selectType), "selectType");
                 break;
             case R.id.txt_privacy_policy:
                 doAcitivity(PrivacyPolicyActivity.class);

@@ -62,19 +62,19 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
         // The stored city is read on each request and defaults to "合肥" when none is saved.
         Object msg_1 = SPUtil.get("city", "合肥");
         presenter.findDesigner(msg_1.toString(), page);
-        ((MsgListPresenter) presenter).adapter.setOnItemClickListener(((adapter, view1, position) -> {
+        presenter.adapter.setOnItemClickListener(((adapter, view1, position) -> {
 
         }));
         // A refresh resets to page 1 and empties the list before asking again, so old rows do not
         // mix with new ones.
         swipe_msg_list.setOnRefreshListener(() -> {
             page = 1;
-            ((MsgListPresenter) presenter).msgList.clear();
-            ((MsgListPresenter) presenter).adapter.notifyDataSetChanged();
+            presenter.msgList.clear();
+            presenter.adapter.notifyDataSetChanged();
             Object msg_2 = SPUtil.get("city", "合肥");
             presenter.findDesigner(msg_2.toString(), page);
         });
-        ((MsgListPresenter) presenter).adapter.setOnLoadMoreListener(this, msg_list_reyclerview);
+        presenter.adapter.setOnLoadMoreListener(this, msg_list_reyclerview);
         return view;
     }
 
@@ -83,7 +83,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
         swipe_msg_list.setRefreshing(false);
         // The whole refresh layout is hidden when the list is empty, so pull-to-refresh cannot be
         // used from an empty state.
-        if (ListUtil.isListEmpty(((MsgListPresenter) presenter).msgList)) {
+        if (ListUtil.isListEmpty(presenter.msgList)) {
             swipe_msg_list.setVisibility(View.GONE);
         } else {
             swipe_msg_list.setVisibility(View.VISIBLE);
@@ -92,19 +92,19 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
         // asks for 2.
         if (isHasNextPage) {
             page++;
-            ((MsgListPresenter) presenter).adapter.setEnableLoadMore(true);
+            presenter.adapter.setEnableLoadMore(true);
         } else {
-            ((MsgListPresenter) presenter).adapter.setEnableLoadMore(false);
+            presenter.adapter.setEnableLoadMore(false);
         }
-        ((MsgListPresenter) presenter).adapter.loadMoreComplete();
-        ((MsgListPresenter) presenter).adapter.notifyDataSetChanged();
+        presenter.adapter.loadMoreComplete();
+        presenter.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void error(String msg) {
         ToastUtils.SingleToastUtil(getActivity(), msg);
         swipe_msg_list.setRefreshing(false);
-        ((MsgListPresenter) presenter).adapter.loadMoreComplete();
+        presenter.adapter.loadMoreComplete();
     }
 
     @Override
