@@ -40,10 +40,9 @@ public class ChatActivity extends AppBaseTranslationTitleBarActivity {
         // without a null check, so a logged-in user is required here.
         userBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
 
-        String content1 = getIntentExtra("content");
         // The receiver arrives as a JSON string under "content"; its fields fill the receiver side
         // of the chat and supply the conversation id.
-        content = GsonUtil.GsonToBean(content1, UserBean.class);
+        content = GsonUtil.GsonToBean(getIntentExtra("content"), UserBean.class);
 
         //接收人身份说明
         identify = getIntentExtra("identify");

@@ -56,8 +56,7 @@ public class FragmentToChatActivity extends BaseMvpActivity<FragmentToChatPresen
         // The lookup gets the id without its first four characters, e.g. "abcd123" becomes "123"; a
         // missing id, or one with nothing after those four, is not looked up.
         if (userId != null && userId.length() > 4) {
-            String substring = userId.substring(4);
-            presenter.getUserById(substring);
+            presenter.getUserById(userId.substring(4));
         }
 
 

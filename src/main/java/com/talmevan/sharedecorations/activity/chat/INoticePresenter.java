@@ -69,7 +69,6 @@ public class INoticePresenter extends BasePresenter<INoticeView> {
                     if (noticeListDataModel.getData().getList().size() == 10){
                         hasMor = true;
                     }else {
-                        int i1 = noticeListDataModel.getData().getList().size();
                         hasMor = false;
                     }
                     // Results are appended, so a caller must clear the list first to replace it.

@@ -40,8 +40,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
     Unbinder unbinder;
 
     public static MsgListFragment getInstanceMsgListFragment() {
-        MsgListFragment msgListFragment = new MsgListFragment();
-        return msgListFragment;
+        return new MsgListFragment();
     }
 
     @Override
@@ -60,8 +59,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
         unbinder = ButterKnife.bind(this, view);
         presenter.initListAdapter(msg_list_reyclerview);
         // The stored city is read on each request and defaults to "合肥" when none is saved.
-        Object msg_1 = SPUtil.get("city", "合肥");
-        presenter.findDesigner(msg_1.toString(), page);
+        presenter.findDesigner(SPUtil.get("city", "合肥").toString(), page);
         presenter.adapter.setOnItemClickListener(((adapter, view1, position) -> {
 
         }));
@@ -71,8 +69,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
             page = 1;
             presenter.msgList.clear();
             presenter.adapter.notifyDataSetChanged();
-            Object msg_2 = SPUtil.get("city", "合肥");
-            presenter.findDesigner(msg_2.toString(), page);
+            presenter.findDesigner(SPUtil.get("city", "合肥").toString(), page);
         });
         presenter.adapter.setOnLoadMoreListener(this, msg_list_reyclerview);
         return view;
@@ -110,8 +107,7 @@ public class MsgListFragment extends BaseMvpFragment<MsgListPresenter> implement
     @Override
     public void onLoadMoreRequested() {
         // This uses the current page value, which was already moved forward by the last response.
-        Object msg = SPUtil.get("city", "合肥");
-        presenter.findDesigner(msg.toString(), page);
+        presenter.findDesigner(SPUtil.get("city", "合肥").toString(), page);
     }
 
     @Override
