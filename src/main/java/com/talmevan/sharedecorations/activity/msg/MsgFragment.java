@@ -80,9 +80,8 @@ public class MsgFragment extends BaseMvpFragment<MsgPresenter> implements IMsgVi
 
     @OnClick({R.id.layout_business, R.id.msg_look_designers, R.id.msg_decoration_materials, R.id.msg_look_worker, R.id.msg_customer_demand})
     public void onViewClicked(View view) {
-        // Despite the name, this is the green used for unselected tab text; selected tabs use
-        // white text.
-        int redColor = Color.parseColor("#12B37D");
+        // Green is used for unselected tab text; selected tabs use white text.
+        int greenColor = Color.parseColor("#12B37D");
         int whiteColor = Color.parseColor("#ffffff");
         switch (view.getId()) {
             case R.id.layout_business:
@@ -110,42 +109,42 @@ public class MsgFragment extends BaseMvpFragment<MsgPresenter> implements IMsgVi
                 switchFragmentUtils.swithFragment(desMsgListFragment, "1");
                 msg_look_designers.setTextColor(whiteColor);
                 msg_look_designers.setBackgroundResource(R.drawable.bg_corn_msg_yes1);
-                msg_decoration_materials.setTextColor(redColor);
+                msg_decoration_materials.setTextColor(greenColor);
                 msg_decoration_materials.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
-                msg_look_worker.setTextColor(redColor);
+                msg_look_worker.setTextColor(greenColor);
                 msg_look_worker.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
-                msg_customer_demand.setTextColor(redColor);
+                msg_customer_demand.setTextColor(greenColor);
                 msg_customer_demand.setBackgroundResource(R.drawable.bg_corn_right_no);
                 break;
             case R.id.msg_decoration_materials://装修材料
                 switchFragmentUtils.swithFragment(decMsgListFragment, "2");
-                msg_look_designers.setTextColor(redColor);
+                msg_look_designers.setTextColor(greenColor);
                 msg_look_designers.setBackgroundResource(R.drawable.bg_corn_msg_no_left1);
                 msg_decoration_materials.setTextColor(whiteColor);
                 msg_decoration_materials.setBackgroundResource(R.drawable.bg_corn_msg_middle_yes);
-                msg_look_worker.setTextColor(redColor);
+                msg_look_worker.setTextColor(greenColor);
                 msg_look_worker.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
-                msg_customer_demand.setTextColor(redColor);
+                msg_customer_demand.setTextColor(greenColor);
                 msg_customer_demand.setBackgroundResource(R.drawable.bg_corn_right_no);
                 break;
             case R.id.msg_look_worker://看工人
                 switchFragmentUtils.swithFragment(worMsgListFragment, "3");
-                msg_look_designers.setTextColor(redColor);
+                msg_look_designers.setTextColor(greenColor);
                 msg_look_designers.setBackgroundResource(R.drawable.bg_corn_msg_no_left1);
-                msg_decoration_materials.setTextColor(redColor);
+                msg_decoration_materials.setTextColor(greenColor);
                 msg_decoration_materials.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
                 msg_look_worker.setTextColor(whiteColor);
                 msg_look_worker.setBackgroundResource(R.drawable.bg_corn_msg_middle_yes);
-                msg_customer_demand.setTextColor(redColor);
+                msg_customer_demand.setTextColor(greenColor);
                 msg_customer_demand.setBackgroundResource(R.drawable.bg_corn_right_no);
                 break;
             case R.id.msg_customer_demand://客户需求
                 switchFragmentUtils.swithFragment(cusMsgListFragment, "4");
-                msg_look_designers.setTextColor(redColor);
+                msg_look_designers.setTextColor(greenColor);
                 msg_look_designers.setBackgroundResource(R.drawable.bg_corn_msg_no_left1);
-                msg_decoration_materials.setTextColor(redColor);
+                msg_decoration_materials.setTextColor(greenColor);
                 msg_decoration_materials.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
-                msg_look_worker.setTextColor(redColor);
+                msg_look_worker.setTextColor(greenColor);
                 msg_look_worker.setBackgroundResource(R.drawable.bg_corn_msg_middle_no);
                 msg_customer_demand.setTextColor(whiteColor);
                 msg_customer_demand.setBackgroundResource(R.drawable.bg_corn_right_yes);
