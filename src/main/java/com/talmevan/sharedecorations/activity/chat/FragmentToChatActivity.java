@@ -43,8 +43,8 @@ public class FragmentToChatActivity extends BaseMvpActivity<FragmentToChatPresen
     }
 
     @Override
-    public void onCreate(Bundle arg2) {
-        super.onCreate(arg2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //userId 为互相聊天人的id
         LoginUserBean sendBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
 

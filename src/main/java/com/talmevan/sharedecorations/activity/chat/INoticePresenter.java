@@ -51,17 +51,17 @@ public class INoticePresenter extends BasePresenter<INoticeView> {
     /**
      * type selects the notice kind; NoticeActivity sends "1", "2" or "3".
      */
-    public void querySystemNoticeList(int userIds, String type) {
+    public void querySystemNoticeList(int userId, String type) {
         //按用户id和类型查询通知列表
-        addDisposable(apiServer.querySystemNoticeList(userIds, type), new BaseObserver<NoticeListDataModel>(view, true) {
+        addDisposable(apiServer.querySystemNoticeList(userId, type), new BaseObserver<NoticeListDataModel>(view, true) {
             @Override
             public void onSuccess(NoticeListDataModel noticeListDataModel) {
                 Log.d("BasePresenter", "onSuccess  JSON.toJSONString(noticeListDataModel): " + JSON.toJSONString(noticeListDataModel));
                 // An empty result leaves the list untouched and tells the view there is nothing
                 // more.
-                boolean PlatformEmpty = (ListUtil.isListEmpty(noticeListDataModel.getData().getList()));
+                boolean listEmpty = (ListUtil.isListEmpty(noticeListDataModel.getData().getList()));
                 boolean hasMor;
-                if (PlatformEmpty) {
+                if (listEmpty) {
                     iNoticeView.success(noticeListDataModel.getData().getList(), false);
                 } else {
                     // A full page of 10 means more may follow, and anything shorter means the end:

@@ -62,12 +62,12 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
         // Item positions index straight into the presenter's lists, so those lists must stay in
         // step with each adapter's data. Designers and workers both pass the id under
         // "designerId"; materials use "id".
-        presenter.stylistAdapter.setOnItemClickListener((adapter, view, i) ->
-                doActivity(StyleDetailsActvity.class, String.valueOf(presenter.designers.get(i).getId()), "designerId"));
-        presenter.fitmentManAdapter.setOnItemClickListener((adapter, view, i) ->
-                doActivity(UpfitterDetailsActvity.class, String.valueOf(presenter.decorators.get(i).getId()), "designerId"));
-        presenter.finishingMaterialAdapter.setOnItemClickListener((adapter, view, i) ->
-                doActivity(MaterialDetailActivity.class, String.valueOf(presenter.materials.get(i).getId()), "id"));
+        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(StyleDetailsActvity.class, String.valueOf(presenter.designers.get(position).getId()), "designerId"));
+        presenter.fitmentManAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(UpfitterDetailsActvity.class, String.valueOf(presenter.decorators.get(position).getId()), "designerId"));
+        presenter.finishingMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(MaterialDetailActivity.class, String.valueOf(presenter.materials.get(position).getId()), "id"));
 
         // Pull-to-refresh reuses the keyword stored by the last search click, not whatever is
         // currently typed; before any search it only stops the spinner and asks for a keyword.
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
     }
 
     @Override
-    public void success(SearchAllBean bean, Boolean b) {
+    public void success(SearchAllBean bean, Boolean hasMore) {
         // The refresh area is hidden only when all three result lists are empty. One non-empty
         // list keeps all three visible.
         if (ListUtil.isListEmpty(bean.getDecoratorsList()) && ListUtil.isListEmpty(bean.getDesignersList())&& ListUtil.isListEmpty(bean.getMaterialsList())){
@@ -115,9 +115,9 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         swipeRefreshLayout.setRefreshing(false);
-        // b reports whether more data exists, and it switches load-more on or off for all three
-        // adapters together.
-        if (b){
+        // hasMore reports whether more data exists, and it switches load-more on or off for all
+        // three adapters together.
+        if (hasMore){
             page++;
             presenter.stylistAdapter.setEnableLoadMore(true);
             presenter.fitmentManAdapter.setEnableLoadMore(true);
@@ -137,8 +137,8 @@ public class SearchActivity extends BaseMvpActivity<SearchAllPresenter> implemen
     }
 
     @Override
-    public void error(String s) {
-       ToastUtils.SingleToastUtil(this,s);
+    public void error(String msg) {
+       ToastUtils.SingleToastUtil(this,msg);
        // Ends a pull-to-refresh or load-more that failed, so either can be tried again.
        swipeRefreshLayout.setRefreshing(false);
        presenter.stylistAdapter.loadMoreComplete();

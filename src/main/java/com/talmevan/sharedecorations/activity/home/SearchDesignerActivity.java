@@ -65,8 +65,8 @@ public class SearchDesignerActivity  extends BaseMvpActivity<SearchDesignerPrese
         presenter.adapter.setOnLoadMoreListener(this,recyclerView);
         presenter.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                doActivity(StyleDetailsActvity.class,String.valueOf(presenter.designers.get(i).getId()),"designerId");
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                doActivity(StyleDetailsActvity.class,String.valueOf(presenter.designers.get(position).getId()),"designerId");
             }
         });
     }
@@ -77,14 +77,14 @@ public class SearchDesignerActivity  extends BaseMvpActivity<SearchDesignerPrese
     }
 
     @Override
-    public void error(String s) {
-        ToastUtils.SingleToastUtil(this,s);
+    public void error(String msg) {
+        ToastUtils.SingleToastUtil(this,msg);
         swipeRefreshLayout.setRefreshing(false);
         presenter.adapter.loadMoreComplete();
     }
 
     @Override
-    public void success(List<SearchDesignerBean.DataListBean> list, boolean b) {
+    public void success(List<SearchDesignerBean.DataListBean> list, boolean hasMore) {
         swipeRefreshLayout.setRefreshing(false);
 
         // Visibility follows the presenter's accumulated list, not the page passed in. An empty
@@ -94,8 +94,8 @@ public class SearchDesignerActivity  extends BaseMvpActivity<SearchDesignerPrese
         }else {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        // page advances only when b says more data exists. Otherwise load-more is turned off.
-        if (b){
+        // page advances only when hasMore says more data exists. Otherwise load-more is turned off.
+        if (hasMore){
             page++;
             presenter.adapter.setEnableLoadMore(true);
         }else {

@@ -129,19 +129,19 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
                 headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(0);
                 bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         // The counter is 1-based. For example, page index 2 of 5 images shows
                         // "3/5".
-                        tvNum.setText((i + 1) + "/" + materialInfoBean.getMaterial().getDisplayImage().size());
-                        headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(i);
+                        tvNum.setText((position + 1) + "/" + materialInfoBean.getMaterial().getDisplayImage().size());
+                        headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(position);
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
             }
