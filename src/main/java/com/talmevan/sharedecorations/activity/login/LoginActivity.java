@@ -205,7 +205,7 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
      * Starts a 60-step countdown on the SMS button and keeps it unclickable until the count
      * reaches zero.
      */
-    private void click() {
+    private void startSmsCountdown() {
         timer = new Timer();
         btn_sen_sms.setClickable(false);
         TimerTask task = new TimerTask() {
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseMvpActivity<SplashPresenter> implements I
     public void onEvent(EventSuccessBean eventSuccessBean) {
         //获取验证码计时
         if (eventSuccessBean.getSuccess() == 101) {
-            click();
+            startSmsCountdown();
         }
     }
 
