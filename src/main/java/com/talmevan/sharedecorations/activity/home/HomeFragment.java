@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
     @SuppressLint("StaticFieldLeak")
     class MyAsyncTask extends AsyncTask {
         String url = null;
-        String str = null;
+        String response = null;
         String address = null;
 
         public MyAsyncTask(String url) {
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         protected Object doInBackground(Object[] objects) {
             // Runs off the main thread. The raw response is kept in a field so onPostExecute can
             // read it on the main thread.
-            str = GetHttpConnectionData.getData(url);
+            response = GetHttpConnectionData.getData(url);
             return null;
         }
 
@@ -323,15 +323,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             try {
                 // Strips the JSONP wrapper so the remaining text parses as a plain JSON object;
                 // every parenthesis is removed, including any inside the address text.
-                str = str.replace("renderReverse&&renderReverse", "");
-                str = str.replace("(", "");
-                str = str.replace(")", "");
+                response = response.replace("renderReverse&&renderReverse", "");
+                response = response.replace("(", "");
+                response = response.replace(")", "");
                 // A missing "result" or "formatted_address" key throws JSONException, which is
                 // caught below, so the location label keeps its previous text.
-                JSONObject jsonObject = new JSONObject(str);
-                JSONObject jsonObject2 = jsonObject.getJSONObject("result");
-                address = jsonObject2.getString("formatted_address");
-                jsonObject2.getString("sematic_description");
+                JSONObject jsonObject = new JSONObject(response);
+                JSONObject result = jsonObject.getJSONObject("result");
+                address = result.getString("formatted_address");
+                result.getString("sematic_description");
                 try {
                     if(!TextUtils.isEmpty(address)){
                         // The city is taken as the text between the first "省" and the following

@@ -238,7 +238,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
      */
     class MyAsyncTask extends AsyncTask {
         String url = null;
-        String str = null;
+        String response = null;
         String address = null;
 
         public MyAsyncTask(String url) {
@@ -247,7 +247,7 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            str = GetHttpConnectionData.getData(url);
+            response = GetHttpConnectionData.getData(url);
             return null;
         }
 
@@ -256,13 +256,13 @@ public class HomeFragment1 extends BaseMvpFragment<Home1Presenter> implements IH
             try {
                 // Removes the JSONP callback wrapper and all parentheses so the body parses as
                 // plain JSON.
-                str = str.replace("renderReverse&&renderReverse", "");
-                str = str.replace("(", "");
-                str = str.replace(")", "");
-                JSONObject jsonObject = new JSONObject(str);
-                JSONObject jsonObject2 = jsonObject.getJSONObject("result");
-                address = jsonObject2.getString("formatted_address");
-                jsonObject2.getString("sematic_description");
+                response = response.replace("renderReverse&&renderReverse", "");
+                response = response.replace("(", "");
+                response = response.replace(")", "");
+                JSONObject jsonObject = new JSONObject(response);
+                JSONObject result = jsonObject.getJSONObject("result");
+                address = result.getString("formatted_address");
+                result.getString("sematic_description");
                 try {
                     if (!TextUtils.isEmpty(address)) {
                         // Takes the text between the first "省" and the following "市" as the city
