@@ -53,7 +53,7 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
     private String name;
     private String headpath;//轮播图片路径
     private static final String TAG = "MaterialDetailActivity";
-    private String url;
+    private String diagram;
 
     @Override
     protected MaterialPresenter createPresenter() {
@@ -104,10 +104,10 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
         if (materialInfoBean.getMaterial() != null) {
             if (materialInfoBean.getMaterial().getDiagram() != null) {
                 presenter.images.clear();
-                url = materialInfoBean.getMaterial().getDiagram();
+                diagram = materialInfoBean.getMaterial().getDiagram();
                 // The diagram field holds comma-separated image paths. For example "a.jpg,b.jpg"
                 // gives two entries in the image list.
-                String[] split = url.split(",");
+                String[] split = diagram.split(",");
                 presenter.images.addAll(Arrays.asList(split));
                 presenter.adapter.notifyDataSetChanged();
             }
