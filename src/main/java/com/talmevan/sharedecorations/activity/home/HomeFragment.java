@@ -96,7 +96,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         location();
         presenter.initAdapter(rlTitle);
         presenter.havePermission();
-        ((HomePresenter) presenter).homeTitleAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        presenter.homeTitleAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             if (position == 0) {
                 doAcitivity(StyleListActivity.class);
             } else if (position == 1) {//辅助材料
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 doAcitivity(UpfitterActivity.class);
             }
         });
-        ((HomePresenter) presenter).homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        presenter.homeContentAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (position == 0) {
                 doAcitivity(StyleListActivity.class);
             } else if (position == 1) {//辅助材料
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             // the label.
             SPUtil.put("frequency", "1");
             //重新查询当前城市的数据
-            ((HomePresenter) presenter).getList(home_location.getText().toString().trim());
+            presenter.getList(home_location.getText().toString().trim());
         });
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
     @SuppressLint("StaticFieldLeak")
     class MyAsyncTask extends AsyncTask {
         String url = null;
-        String str = null;
+        String response = null;
         String address = null;
 
         public MyAsyncTask(String url) {
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         protected Object doInBackground(Object[] objects) {
             // Runs off the main thread. The raw response is kept in a field so onPostExecute can
             // read it on the main thread.
-            str = GetHttpConnectionData.getData(url);
+            response = GetHttpConnectionData.getData(url);
             return null;
         }
 
@@ -323,15 +323,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
             try {
                 // Strips the JSONP wrapper so the remaining text parses as a plain JSON object;
                 // every parenthesis is removed, including any inside the address text.
-                str = str.replace("renderReverse&&renderReverse", "");
-                str = str.replace("(", "");
-                str = str.replace(")", "");
+                response = response.replace("renderReverse&&renderReverse", "");
+                response = response.replace("(", "");
+                response = response.replace(")", "");
                 // A missing "result" or "formatted_address" key throws JSONException, which is
                 // caught below, so the location label keeps its previous text.
-                JSONObject jsonObject = new JSONObject(str);
-                JSONObject jsonObject2 = jsonObject.getJSONObject("result");
-                address = jsonObject2.getString("formatted_address");
-                jsonObject2.getString("sematic_description");
+                JSONObject jsonObject = new JSONObject(response);
+                JSONObject result = jsonObject.getJSONObject("result");
+                address = result.getString("formatted_address");
+                result.getString("sematic_description");
                 try {
                     if(!TextUtils.isEmpty(address)){
                         // The city is taken as the text between the first "省" and the following
@@ -352,11 +352,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                                     // already required split2[0] to be non-empty.
                                     if(TextUtils.isEmpty(split2[0])){
                                         home_location.setText(SPUtil.get("city","合肥").toString());
-                                        ((HomePresenter) presenter).getList(SPUtil.get("city","合肥").toString());
+                                        presenter.getList(SPUtil.get("city","合肥").toString());
                                     }else {
                                         home_location.setText(split2[0]);
                                         SPUtil.put("city", split2[0]);
-                                        ((HomePresenter) presenter).getList(split2[0]);
+                                        presenter.getList(split2[0]);
                                     }
 
                                 }

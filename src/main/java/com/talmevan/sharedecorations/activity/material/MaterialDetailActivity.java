@@ -53,7 +53,7 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
     private String name;
     private String headpath;//轮播图片路径
     private static final String TAG = "MaterialDetailActivity";
-    private String url;
+    private String diagram;
 
     @Override
     protected MaterialPresenter createPresenter() {
@@ -104,10 +104,10 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
         if (materialInfoBean.getMaterial() != null) {
             if (materialInfoBean.getMaterial().getDiagram() != null) {
                 presenter.images.clear();
-                url = materialInfoBean.getMaterial().getDiagram();
+                diagram = materialInfoBean.getMaterial().getDiagram();
                 // The diagram field holds comma-separated image paths. For example "a.jpg,b.jpg"
                 // gives two entries in the image list.
-                String[] split = url.split(",");
+                String[] split = diagram.split(",");
                 presenter.images.addAll(Arrays.asList(split));
                 presenter.adapter.notifyDataSetChanged();
             }
@@ -129,19 +129,19 @@ public class MaterialDetailActivity extends BaseMvpActivity<MaterialPresenter> i
                 headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(0);
                 bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         // The counter is 1-based. For example, page index 2 of 5 images shows
                         // "3/5".
-                        tvNum.setText((i + 1) + "/" + materialInfoBean.getMaterial().getDisplayImage().size());
-                        headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(i);
+                        tvNum.setText((position + 1) + "/" + materialInfoBean.getMaterial().getDisplayImage().size());
+                        headpath = AppSettings.FILE_HOST + materialInfoBean.getMaterial().getDisplayImage().get(position);
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
             }
