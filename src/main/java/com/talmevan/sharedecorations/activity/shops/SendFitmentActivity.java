@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.hyphenate.easeui.utils.SPUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.sharedecorations.R;
@@ -137,7 +138,7 @@ public class SendFitmentActivity extends BaseMvpActivity<SendFitmentPresenter> i
             switch (requestCode) {
                 // Request code 188 is the head image picked from iv_head. The compressed path is
                 // kept for upload, while the preview loads the uncompressed path.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     imgPath = localMedias.get(0).getCompressPath();
                     GlideUtils.loadImg(this, ivHead, 10, localMedias.get(0).getPath());
                     break;

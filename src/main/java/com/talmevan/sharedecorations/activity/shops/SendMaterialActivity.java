@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hyphenate.easeui.utils.SPUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.bean.MaterialClassifyBean;
@@ -190,7 +191,7 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 // Request codes: 188 is the head image, 3000 is the detail image (iv_clxq), and
                 // 2000 and 4000 append to the two image grids. For each, the compressed path is
                 // kept and the original path is previewed.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     imgHeadPath = localMedias.get(0).getCompressPath();
                     GlideUtils.loadImg(this, ivHead, 10, localMedias.get(0).getPath());
                     break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hyphenate.easeui.utils.SPUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.sharedecorations.R;
@@ -127,7 +128,7 @@ public class SendStyleActivity extends BaseMvpActivity<SendStylePresenter> imple
         }
         switch (requestCode) {
             // Head image: the compressed file is uploaded, the original is previewed.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 imgPath = localMedias.get(0).getCompressPath();
                 GlideUtils.loadImg(this, ivHead, 10, localMedias.get(0).getPath());
                 tvHeadTx.setVisibility(View.GONE);
