@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.DemoApplication;
@@ -95,7 +96,7 @@ public class ShopsSwitchIdentifyActivity extends BaseMvpActivity<SwitchIdentifyP
                 Log.e("error:", "error:" + error + "\nmsg:" + errorMsg);
                 // On error codes 204 or 102 an account is created before login; a failure to
                 // create is only printed and login is still tried.
-                if (error == 204 || error == 102) {
+                if (error == EMError.USER_NOT_FOUND || error == EMError.INVALID_PASSWORD) {
                     //到 sdk 服务器注册
                     try {
                         // createAccount is a blocking call running inside the error callback.
