@@ -121,7 +121,7 @@ public class MyFriendCircleFragment extends BaseMvpFragment<MyFriendCirclePresen
                     doActivity(FriendCircleDetailActivity.class, String.valueOf(presenter.friendCircleList.get(position).getId()), "id");
                     break;
                 case R.id.m_praise_tv:
-                    presenter.likeContent((long) presenter.friendCircleList.get(position).getId());
+                    presenter.likeContent(presenter.friendCircleList.get(position).getId());
                     break;
             }
         });

@@ -1,6 +1,5 @@
 package com.talmevan.sharedecorations.activity.sendneed;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class SendDetailActivity extends BaseMvpActivity<SendDetailPresenter> imp
     public void initData() {
         super.initData();
         setTitle("需求详情");
-        presenter.initAdapter((RecyclerView) findViewById(R.id.m_pic_rv));
+        presenter.initAdapter(findViewById(R.id.m_pic_rv));
         tvChat.setOnClickListener(view -> {
             if (user == null || TextUtils.isEmpty(user.getHxName())) {
                 showtoast("暂无聊天人信息");

@@ -1,7 +1,6 @@
 package com.talmevan.sharedecorations.activity.sendneed;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class SendDetailLookActivity extends BaseMvpActivity<SendDetailLookPresen
     public void initData() {
         super.initData();
         setTitle("需求详情");
-        presenter.initAdapter((RecyclerView) findViewById(R.id.m_pic_rv));
+        presenter.initAdapter(findViewById(R.id.m_pic_rv));
         String id = getIntentExtra("id");
         if (TextUtils.isEmpty(id)) {
             showtoast("该需求不存在或已删除");

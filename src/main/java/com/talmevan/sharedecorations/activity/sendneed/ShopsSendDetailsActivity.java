@@ -1,6 +1,5 @@
 package com.talmevan.sharedecorations.activity.sendneed;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public class ShopsSendDetailsActivity extends BaseMvpActivity<SendDetailPresente
     public void initData() {
         super.initData();
         setTitle("需求详情");
-        presenter.initAdapter((RecyclerView) findViewById(R.id.m_pic_rv));
+        presenter.initAdapter(findViewById(R.id.m_pic_rv));
         contentJson = getIntentExtra("content");
         if (!TextUtils.isEmpty(contentJson)) {
             content = GsonUtil.GsonToBean(contentJson, ShopsMyDemandBean.DemandListBean.class);

@@ -246,8 +246,8 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 .setLayoutRes(R.layout.dialog_type, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView btnCancels = (TextView) v.findViewById(R.id.btn_cancels);
-                        final TextView btnOks = (TextView) v.findViewById(R.id.btn_oks);
+                        final TextView btnCancels = v.findViewById(R.id.btn_cancels);
+                        final TextView btnOks = v.findViewById(R.id.btn_oks);
                         btnCancels.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailPresenter> i
         mLookTv.setText(views);
         Log.d(TAG, "initData  videoUrl --> : " + videoUrl);
         // The player is looked up directly because it has no bound field.
-        jzvdStd = (JzvdStd) findViewById(R.id.jz_video);
+        jzvdStd = findViewById(R.id.jz_video);
         // videoUrl is a server-relative path appended to a fixed base. The poster frame below uses
         // the same full address.
         jzvdStd.setUp(AppSettings.FILE_HOST + videoUrl, "", 0);
