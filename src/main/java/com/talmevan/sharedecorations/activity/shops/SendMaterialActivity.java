@@ -196,13 +196,13 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                     GlideUtils.loadImg(this, ivHead, 10, localMedias.get(0).getPath());
                     break;
                 case 2000:
-                    List<String> list4 = new ArrayList<>();
+                    List<String> imgPaths = new ArrayList<>();
                     for (LocalMedia localMedia : localMedias) {
-                        list4.add(localMedia.getCompressPath());
+                        imgPaths.add(localMedia.getCompressPath());
                     }
                     // This appends, so repeated picks accumulate in imgDatas. The whole grid is
                     // refreshed because several items may be added at once.
-                    presenter.imgDatas.addAll(list4);
+                    presenter.imgDatas.addAll(imgPaths);
                     presenter.imageMoreStyleAdapter.notifyDataSetChanged();
                     break;
                 case 3000:
@@ -210,11 +210,11 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                     GlideUtils.loadImg(this, ivClxq, 10, localMedias.get(0).getPath());
                     break;
                 case 4000:
-                    List<String> list5 = new ArrayList<>();
+                    List<String> secondImgPaths = new ArrayList<>();
                     for (LocalMedia localMedia : localMedias) {
-                        list5.add(localMedia.getCompressPath());
+                        secondImgPaths.add(localMedia.getCompressPath());
                     }
-                    presenter.imgSecondDatas.addAll(list5);
+                    presenter.imgSecondDatas.addAll(secondImgPaths);
                     presenter.imageMoreStyleSecondAdapter.notifyDataSetChanged();
                     break;
             }
@@ -235,10 +235,10 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 if (dataSecondType != null && dataSecondType.size() > 0
                         && dataSecondType.get(options1) != null
                         && dataSecondType.get(options1).size() > 0) {
-                    String tx = dataSecondType.get(options1).get(option2).getCardNo();
+                    String typeName = dataSecondType.get(options1).get(option2).getCardNo();
                     int id = dataSecondType.get(options1).get(option2).getId();
                     Log.d(TAG, "onOptionsSelect id --> : " + id);
-                    tvSelectType.setText(tx);
+                    tvSelectType.setText(typeName);
                     selectId = id;
                 }
             }

@@ -123,9 +123,9 @@ public class ShopsSwitchIdentifyActivity extends BaseMvpActivity<SwitchIdentifyP
      * Logs into the chat service and, only on success, flips the stored login type and restarts
      * the main screen.
      */
-    private void loginHX(String uName, String pWord) {
-        DemoHelper.getInstance().setCurrentUserName(uName);
-        EMClient.getInstance().login(uName, pWord, new EMCallBack() {
+    private void loginHX(String userName, String password) {
+        DemoHelper.getInstance().setCurrentUserName(userName);
+        EMClient.getInstance().login(userName, password, new EMCallBack() {
 
             @Override
             public void onSuccess() {
