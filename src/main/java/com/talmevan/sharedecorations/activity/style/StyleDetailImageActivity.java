@@ -106,12 +106,12 @@ public class StyleDetailImageActivity extends BaseMvpActivity<StyleDetailImagePr
         }
     }
     @Override
-    public void registerOk(StyleDetailBean loginBean) {
+    public void registerOk(StyleDetailBean detailBean) {
 
     }
 
     @Override
-    public void error(String mag) {
+    public void error(String message) {
 
     }
 }

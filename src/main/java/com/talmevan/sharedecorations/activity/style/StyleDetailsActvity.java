@@ -161,10 +161,10 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
     }
 
     @Override
-    public void registerOk(StyleDetailBean loginBean) {
+    public void registerOk(StyleDetailBean detailBean) {
         // merchantBean and name are filled here; tv_relation does nothing before this call.
-        merchantBean = loginBean.getUser();
-        StyleDetailBean.DesignerBean designerBean = loginBean.getDesigner();
+        merchantBean = detailBean.getUser();
+        StyleDetailBean.DesignerBean designerBean = detailBean.getDesigner();
         tvName.setText(presenter.getString(designerBean.getDesignerName()));
         name = presenter.getString(designerBean.getDesignerName());
         // The five-character label before the style text is coloured by the span on characters 0
@@ -180,7 +180,7 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
     }
 
     @Override
-    public void error(String mag) {
+    public void error(String message) {
 
     }
 

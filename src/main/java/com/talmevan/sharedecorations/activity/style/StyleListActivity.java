@@ -68,7 +68,7 @@ public class StyleListActivity extends BaseMvpActivity<StyleListPresenter> imple
     }
 
     @Override
-    public void styleListList(List<DesignersBean> list, boolean flag) {
+    public void styleListList(List<DesignersBean> list, boolean hasNext) {
         swipeContent.setRefreshing(false);
         // An empty list hides the whole swipe container, including its refresh gesture.
         if (ListUtil.isListEmpty(presenter.designers)) {
@@ -78,7 +78,7 @@ public class StyleListActivity extends BaseMvpActivity<StyleListPresenter> imple
         }
         // page advances only when more data follows, so the next load-more asks for the following
         // page; otherwise load-more is switched off.
-        if (flag) {
+        if (hasNext) {
             page++;
             presenter.stylistAdapter.setEnableLoadMore(true);
         } else {
