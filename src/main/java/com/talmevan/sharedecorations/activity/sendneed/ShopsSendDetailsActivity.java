@@ -76,7 +76,7 @@ public class ShopsSendDetailsActivity extends BaseMvpActivity<SendDetailPresente
      * Nothing is loaded here: the demand came with the intent.
      */
     @Override
-    public void success(SendDetailsBean styleListBean) {
+    public void success(SendDetailsBean bean) {
     }
 
     @Override

@@ -107,10 +107,10 @@ public class PushVideoActivity extends BaseMvpActivity<PushVideoPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves the earlier videoPath unchanged.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             if (requestCode == 1000) {
                 // Only the first selected item is used.
-                videoPath = pathList.get(0).getPath();
+                videoPath = localMedias.get(0).getPath();
                 // On Android 10 and later the picker path is parsed as a URI and resolved to a
                 // file path. The result is null if it cannot be resolved.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
@@ -120,7 +120,7 @@ public class PushVideoActivity extends BaseMvpActivity<PushVideoPresenter> imple
                 Log.d(TAG, "onActivityResult videoPath: " + videoPath);
                 presenter.uploadVideo(videoPath);
                 // The thumbnail uses the picker's own path, not the resolved one.
-                GlideUtils.loadImg(this, mVideoIv, 10, pathList.get(0).getPath());
+                GlideUtils.loadImg(this, mVideoIv, 10, localMedias.get(0).getPath());
             }
         }
     }
