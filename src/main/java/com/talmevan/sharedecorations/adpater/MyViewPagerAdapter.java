@@ -55,7 +55,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ((ImageActivity)mContext).showDigo(imgUrl);
+                ((ImageActivity)mContext).showSaveDialog(imgUrl);
                 return true;
             }
         });

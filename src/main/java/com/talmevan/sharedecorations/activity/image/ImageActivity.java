@@ -95,7 +95,7 @@ public class ImageActivity extends Activity {
     /**
      * Long press on a picture: a sheet that saves it to the phone's gallery.
      */
-    public void showDigo(final String imgUrl) {
+    public void showSaveDialog(final String imgUrl) {
         final ActionSheetDialog dialog = new ActionSheetDialog(this, new String[]{"保存到手机"}, null);
         dialog.title("图片").titleTextSize_SP(14.5f).show();
         dialog.setOnOperItemClickL((parent, view, position, id) -> {
