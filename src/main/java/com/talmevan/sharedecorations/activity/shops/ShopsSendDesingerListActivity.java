@@ -33,9 +33,9 @@ public class ShopsSendDesingerListActivity extends AppBaseTranslationTitleBarAct
     @BindView(R.id.m_line3_v)
     View mLine3V;
     private SwitchFragmentUtils switchFragmentUtils;
-    private ShopsMySendDesignerListFragment shopsListFragment;
-    private ShopsMySendDesignerListFragment shopsListFragment1;
-    private ShopsMySendDesignerListFragment shopsListFragment2;
+    private ShopsMySendDesignerListFragment checkingFragment;
+    private ShopsMySendDesignerListFragment passedFragment;
+    private ShopsMySendDesignerListFragment failedFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,13 +45,13 @@ public class ShopsSendDesingerListActivity extends AppBaseTranslationTitleBarAct
         setTitle("已发布设计师");
         // Three separate instances are needed because SwitchFragmentUtils is handed a distinct
         // fragment per tab; sharing one would mix the lists.
-        shopsListFragment = new ShopsMySendDesignerListFragment();
-        shopsListFragment1 = new ShopsMySendDesignerListFragment();
-        shopsListFragment2 = new ShopsMySendDesignerListFragment();
+        checkingFragment = new ShopsMySendDesignerListFragment();
+        passedFragment = new ShopsMySendDesignerListFragment();
+        failedFragment = new ShopsMySendDesignerListFragment();
         switchFragmentUtils = new SwitchFragmentUtils(ShopsSendDesingerListActivity.this, getSupportFragmentManager());
         // The first tab is shown on open, matching the highlighted tab and visible underline the
         // layout is expected to start with.
-        switchFragmentUtils.swithFragment(shopsListFragment, "0");
+        switchFragmentUtils.swithFragment(checkingFragment, "0");
     }
 
 
@@ -63,7 +63,7 @@ public class ShopsSendDesingerListActivity extends AppBaseTranslationTitleBarAct
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_checking:
-                switchFragmentUtils.swithFragment(shopsListFragment, "0");
+                switchFragmentUtils.swithFragment(checkingFragment, "0");
                 tvChecking.setTextColor(Color.parseColor("#15B47F"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -74,7 +74,7 @@ public class ShopsSendDesingerListActivity extends AppBaseTranslationTitleBarAct
             case R.id.ll_ok:
                 // The tag passed for the "ok" tab is "2" and for the "no" tab is "1", so tab order
                 // on screen does not match tag order.
-                switchFragmentUtils.swithFragment(shopsListFragment1, "2");
+                switchFragmentUtils.swithFragment(passedFragment, "2");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#15B47F"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -83,7 +83,7 @@ public class ShopsSendDesingerListActivity extends AppBaseTranslationTitleBarAct
                 mLine3V.setVisibility(View.GONE);
                 break;
             case R.id.ll_no:
-                switchFragmentUtils.swithFragment(shopsListFragment2, "1");
+                switchFragmentUtils.swithFragment(failedFragment, "1");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#15B47F"));

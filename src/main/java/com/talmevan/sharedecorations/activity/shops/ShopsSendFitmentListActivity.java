@@ -33,9 +33,9 @@ public class ShopsSendFitmentListActivity extends AppBaseTranslationTitleBarActi
     @BindView(R.id.m_line3_v)
     View mLine3V;
     private SwitchFragmentUtils switchFragmentUtils;
-    private ShopsListFragment shopsListFragment;
-    private ShopsListFragment shopsListFragment1;
-    private ShopsListFragment shopsListFragment2;
+    private ShopsListFragment checkingFragment;
+    private ShopsListFragment passedFragment;
+    private ShopsListFragment failedFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,12 +44,12 @@ public class ShopsSendFitmentListActivity extends AppBaseTranslationTitleBarActi
         ButterKnife.bind(this);
         setTitle("已发布装修建材");
         // Each tab gets its own fragment instance so switching tabs keeps each list separate.
-        shopsListFragment = new ShopsListFragment();
-        shopsListFragment1 = new ShopsListFragment();
-        shopsListFragment2 = new ShopsListFragment();
+        checkingFragment = new ShopsListFragment();
+        passedFragment = new ShopsListFragment();
+        failedFragment = new ShopsListFragment();
         switchFragmentUtils = new SwitchFragmentUtils(ShopsSendFitmentListActivity.this, getSupportFragmentManager());
         // The first tab opens by default, in line with the initially highlighted tab.
-        switchFragmentUtils.swithFragment(shopsListFragment, "0");
+        switchFragmentUtils.swithFragment(checkingFragment, "0");
     }
 
 
@@ -61,7 +61,7 @@ public class ShopsSendFitmentListActivity extends AppBaseTranslationTitleBarActi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_checking:
-                switchFragmentUtils.swithFragment(shopsListFragment, "0");
+                switchFragmentUtils.swithFragment(checkingFragment, "0");
                 tvChecking.setTextColor(Color.parseColor("#15B47F"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -72,7 +72,7 @@ public class ShopsSendFitmentListActivity extends AppBaseTranslationTitleBarActi
             case R.id.ll_ok:
                 // The "ok" tab passes tag "2" and the "no" tab passes "1"; the tags do not follow
                 // on-screen order.
-                switchFragmentUtils.swithFragment(shopsListFragment1, "2");
+                switchFragmentUtils.swithFragment(passedFragment, "2");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#15B47F"));
                 tvNo.setTextColor(Color.parseColor("#333333"));
@@ -81,7 +81,7 @@ public class ShopsSendFitmentListActivity extends AppBaseTranslationTitleBarActi
                 mLine3V.setVisibility(View.GONE);
                 break;
             case R.id.ll_no:
-                switchFragmentUtils.swithFragment(shopsListFragment2, "1");
+                switchFragmentUtils.swithFragment(failedFragment, "1");
                 tvChecking.setTextColor(Color.parseColor("#333333"));
                 tvOk.setTextColor(Color.parseColor("#333333"));
                 tvNo.setTextColor(Color.parseColor("#15B47F"));
