@@ -57,7 +57,7 @@ public class MyVideoFragment extends BaseMvpFragment<MyVideoPresenter> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_video, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The adapter must exist before line 61, which reads presenter.videoAdapter.
+        // The adapter must exist before the listener below, which reads presenter.videoAdapter.
         presenter.initAdapter(mVideoRv);
         presenter.getVideoList();
         // Pull to refresh clears the rows before reloading, so the new first page does not land
