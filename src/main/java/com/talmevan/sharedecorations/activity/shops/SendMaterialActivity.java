@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.hyphenate.easeui.utils.SPUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.bean.MaterialClassifyBean;
@@ -190,18 +191,18 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 // Request codes: 188 is the head image, 3000 is the detail image (iv_clxq), and
                 // 2000 and 4000 append to the two image grids. For each, the compressed path is
                 // kept and the original path is previewed.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     imgHeadPath = localMedias.get(0).getCompressPath();
                     GlideUtils.loadImg(this, ivHead, 10, localMedias.get(0).getPath());
                     break;
                 case 2000:
-                    List<String> list4 = new ArrayList<>();
+                    List<String> imgPaths = new ArrayList<>();
                     for (LocalMedia localMedia : localMedias) {
-                        list4.add(localMedia.getCompressPath());
+                        imgPaths.add(localMedia.getCompressPath());
                     }
                     // This appends, so repeated picks accumulate in imgDatas. The whole grid is
                     // refreshed because several items may be added at once.
-                    presenter.imgDatas.addAll(list4);
+                    presenter.imgDatas.addAll(imgPaths);
                     presenter.imageMoreStyleAdapter.notifyDataSetChanged();
                     break;
                 case 3000:
@@ -209,11 +210,11 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                     GlideUtils.loadImg(this, ivClxq, 10, localMedias.get(0).getPath());
                     break;
                 case 4000:
-                    List<String> list5 = new ArrayList<>();
+                    List<String> secondImgPaths = new ArrayList<>();
                     for (LocalMedia localMedia : localMedias) {
-                        list5.add(localMedia.getCompressPath());
+                        secondImgPaths.add(localMedia.getCompressPath());
                     }
-                    presenter.imgSecondDatas.addAll(list5);
+                    presenter.imgSecondDatas.addAll(secondImgPaths);
                     presenter.imageMoreStyleSecondAdapter.notifyDataSetChanged();
                     break;
             }
@@ -234,10 +235,10 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 if (dataSecondType != null && dataSecondType.size() > 0
                         && dataSecondType.get(options1) != null
                         && dataSecondType.get(options1).size() > 0) {
-                    String tx = dataSecondType.get(options1).get(option2).getCardNo();
+                    String typeName = dataSecondType.get(options1).get(option2).getCardNo();
                     int id = dataSecondType.get(options1).get(option2).getId();
                     Log.d(TAG, "onOptionsSelect id --> : " + id);
-                    tvSelectType.setText(tx);
+                    tvSelectType.setText(typeName);
                     selectId = id;
                 }
             }
@@ -245,8 +246,8 @@ public class SendMaterialActivity extends BaseMvpActivity<SendMaterialPresenter>
                 .setLayoutRes(R.layout.dialog_type, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView btnCancels = (TextView) v.findViewById(R.id.btn_cancels);
-                        final TextView btnOks = (TextView) v.findViewById(R.id.btn_oks);
+                        final TextView btnCancels = v.findViewById(R.id.btn_cancels);
+                        final TextView btnOks = v.findViewById(R.id.btn_oks);
                         btnCancels.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
