@@ -37,7 +37,7 @@ public class MsgDesignerAdapter extends BaseQuickAdapter<MyDesignerBean.Designer
     /**
      * Returns the live shared buffer, not a per-row list.
      */
-    public List<String> getDesigners() {
+    public List<String> getTags() {
         return tags;
     }
 

@@ -27,7 +27,7 @@ public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVi
         super(R.layout.item_stylist_yl, data);
     }
 
-    public List<String> getDesigners() {
+    public List<String> getTags() {
         return tags;
     }
 

@@ -27,10 +27,7 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
      */
     public List<String> tags = new ArrayList<>();
 
-    /**
-     * Despite the name, this returns the tag list.
-     */
-    public List<String> getDesigners() {
+    public List<String> getTags() {
         return tags;
     }
 

@@ -33,7 +33,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
     /**
      * Returns the tags list, which holds only the labels of the most recently bound item.
      */
-    public List<String> getDesigners() {
+    public List<String> getTags() {
         return tags;
     }
 
