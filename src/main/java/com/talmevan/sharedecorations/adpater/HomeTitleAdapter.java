@@ -184,11 +184,11 @@ public class HomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseViewHo
     }
 
     /**
-     * Starts target with id under the extra key look. mContext must be able to start activities.
+     * Starts target with id under the given extra key. mContext must be able to start activities.
      */
-    public void doActivity(Class<?> target, String id, String look) {
+    public void doActivity(Class<?> target, String id, String key) {
         Intent intent = new Intent(mContext, target);
-        intent.putExtra(look, id);
+        intent.putExtra(key, id);
         mContext.startActivity(intent);
     }
 

@@ -84,7 +84,7 @@ public class ImageMoreShowAdapter extends RecyclerView.Adapter<ImageMoreShowAdap
 
     //define interface
     public interface OnItemClickListener {
-        void onItemClicked(View view, int po);
+        void onItemClicked(View view, int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

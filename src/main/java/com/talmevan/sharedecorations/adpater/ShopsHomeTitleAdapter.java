@@ -147,9 +147,9 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     /**
      * Starts the given activity with a single string extra stored under the given key.
      */
-    public void doActivity(Class<?> clss, String cotce, String key) {
-        Intent intent = new Intent(mContext, clss);
-        intent.putExtra(key, cotce);
+    public void doActivity(Class<?> clz, String id, String key) {
+        Intent intent = new Intent(mContext, clz);
+        intent.putExtra(key, id);
         mContext.startActivity(intent);
 
     }
@@ -159,6 +159,6 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     }
 
     public interface IDeleteView {
-        void delete(String id, int position);
+        void delete(String type, int position);
     }
 }
