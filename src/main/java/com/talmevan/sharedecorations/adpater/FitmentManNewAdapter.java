@@ -28,10 +28,10 @@ public class FitmentManNewAdapter extends BaseQuickAdapter<DecoratorsBean, BaseV
         } else {
             // Distance is in metres and is shown in km rounded half-up to 2 places, so "12345"
             // gives 12.35km. Text that is not a number throws here.
-            BigDecimal b = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
-            double f = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            BigDecimal km = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
+            double roundedKm = km.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-            holder.setText(R.id.tv_distance, f + "km");
+            holder.setText(R.id.tv_distance, roundedKm + "km");
         }
 
 

@@ -96,28 +96,29 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Frien
         if (item.getCommentsList() != null && item.getCommentsList().size() > 0) {
             holder.setVisible(R.id.m_comment_rv, true);
             List<FriendCircleBean.CommentsListData> commentsList = item.getCommentsList();
-            List<FriendCircleBean.CommentsListData> pestList = new ArrayList<>();
+            List<FriendCircleBean.CommentsListData> inlineComments = new ArrayList<>();
             if (!ListUtil.isListEmpty(commentsList)) {
                 if (commentsList.size() > 2) {
                     holder.setVisible(R.id.m_more_comment_tv, true);
-                    pestList.add(commentsList.get(0));
-                    pestList.add(commentsList.get(1));
+                    inlineComments.add(commentsList.get(0));
+                    inlineComments.add(commentsList.get(1));
                 } else {
                     holder.setVisible(R.id.m_more_comment_tv, false);
-                    pestList.addAll(commentsList);
+                    inlineComments.addAll(commentsList);
                 }
             } else {
                 holder.setVisible(R.id.m_more_comment_tv, false);
             }
-            RecyclerView view = holder.getView(R.id.m_comment_rv);
-            view.setLayoutManager(new LinearLayoutManager(mContext));
-            CommentsAdapter commentsAdapter = new CommentsAdapter(pestList);
-            view.setAdapter(commentsAdapter);
+            RecyclerView commentRecyclerView = holder.getView(R.id.m_comment_rv);
+            commentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            CommentsAdapter commentsAdapter = new CommentsAdapter(inlineComments);
+            commentRecyclerView.setAdapter(commentsAdapter);
             commentsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The position is taken from pestList's adapter, but it indexes commentsList.
-                    // These line up because pestList holds commentsList's first entries in order.
+                    // The position comes from inlineComments' adapter, but it indexes commentsList.
+                    // These line up because inlineComments holds commentsList's first entries in
+                    // order.
                     showDeleteDialog(commentsList.get(position).getId());
 
                 }

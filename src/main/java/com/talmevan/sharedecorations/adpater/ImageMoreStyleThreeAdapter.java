@@ -85,10 +85,10 @@ public class ImageMoreStyleThreeAdapter extends RecyclerView.Adapter<ImageMoreSt
             }else {
                 holder.del_image.setVisibility(View.VISIBLE);
             }
-            String s = data.get(position);
+            String url = data.get(position);
             holder.bg_img.setVisibility(View.GONE);
             Glide.with(context)
-                    .load(s)
+                    .load(url)
                     .error(R.mipmap.ic_load_img_error)
                     .centerCrop()
                     .into(holder.image);

@@ -72,21 +72,21 @@ public class MsgDesignerAdapter extends BaseQuickAdapter<MyDesignerBean.Designer
 
     }
 
-    private void initTipAdapter(final RecyclerView videoTipRv) {
+    private void initTipAdapter(final RecyclerView tagRv) {
 
         // Each row gets its own copy, since tags is reused for every bound item
         TipAdapter tipAdapter = new TipAdapter(new ArrayList<>(tags));
         // Horizontal scrolling is turned off so the tag row doesn't fight the outer list for
         // swipes.
-        LinearLayoutManager lym = new LinearLayoutManager(mContext){
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext){
             @Override
             public boolean canScrollHorizontally() {
                 return false;
             }
         };
-        lym.setOrientation(LinearLayoutManager.HORIZONTAL);
-        videoTipRv.setLayoutManager(lym);
-        videoTipRv.setAdapter(tipAdapter);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        tagRv.setLayoutManager(layoutManager);
+        tagRv.setAdapter(tipAdapter);
     }
 
 }

@@ -85,14 +85,14 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
         searchStylistAdapter = new SearchStylistAdapter(designers);
         // Vertical scrolling is disabled so the nested list does not compete with the outer list
         // for scroll gestures.
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rlList.setLayoutManager(layoutManager2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rlList.setLayoutManager(layoutManager);
         rlList.setAdapter(searchStylistAdapter);
         searchStylistAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The click handler reads this row's designers list, which later binds leave alone.
@@ -109,14 +109,14 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
     private void initStylistAdapter(RecyclerView rlList) {
         List<DesignersBean> designers = this.designers;
         stylistAdapter = new StylistAdapter(designers);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rlList.setLayoutManager(layoutManager2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rlList.setLayoutManager(layoutManager);
         rlList.setAdapter(stylistAdapter);
         stylistAdapter.setOnItemClickListener((adapter, view, position) -> {
             doActivity(StyleDetailsActvity.class, String.valueOf(designers.get(position).getId()), "designerId");
@@ -132,14 +132,14 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
     private void initFitmentManAdapter(RecyclerView rlList) {
         List<DecoratorsBean> decorators = this.decorators;
         fitmentManAdapter = new FitmentManNewAdapter(decorators);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rlList.setLayoutManager(layoutManager2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rlList.setLayoutManager(layoutManager);
         rlList.setAdapter(fitmentManAdapter);
         fitmentManAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The decorator id is passed under the key "designerId", so the detail screen has to
@@ -156,14 +156,14 @@ public class SearchAllAdapter extends BaseQuickAdapter<SearchAllBean, BaseViewHo
     private void initFinishingMaterial(RecyclerView rlList) {
         List<MaterialsBean> materials = this.materials;
         finishingMaterialAdapter = new FinishingMaterialNewAdapter(materials);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rlList.setLayoutManager(layoutManager2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rlList.setLayoutManager(layoutManager);
         rlList.setAdapter(finishingMaterialAdapter);
         finishingMaterialAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Materials use the key "id", unlike the designer and decorator screens.

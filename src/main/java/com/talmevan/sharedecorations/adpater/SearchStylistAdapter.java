@@ -48,12 +48,12 @@ public class SearchStylistAdapter extends BaseQuickAdapter<DesignersBean, BaseVi
             // The distance is read as metres, converted to km and rounded half up to 2 decimals.
             // For example, "12345" gives 12.35km. A value that is not a number throws
             // NumberFormatException.
-            BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
-            BigDecimal distance = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal km = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
+            BigDecimal distance = km.setScale(2, BigDecimal.ROUND_HALF_UP);
             // After the conversion to double, trailing zeros are dropped: 1500 metres is shown as
             // "1.5km".
-            double aDouble = distance.doubleValue();
-            helper.setText(R.id.tv_distance, aDouble + "km");
+            double roundedKm = distance.doubleValue();
+            helper.setText(R.id.tv_distance, roundedKm + "km");
         }
 
         helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");

@@ -27,10 +27,10 @@ public class SendNeddListAdapter extends BaseQuickAdapter<MyDemandListBean.Deman
         if (TextUtils.isEmpty(item.getDistance())) {
             helper.setText(R.id.tv_distance, "100km内");
         } else {
-            BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
-            BigDecimal distance = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP);
-            double aDouble = distance.doubleValue();
-            helper.setText(R.id.tv_distance, aDouble + "km");
+            BigDecimal km = BigDecimal.valueOf(Double.valueOf(item.getDistance()) / 1000);
+            BigDecimal distance = km.setScale(2, BigDecimal.ROUND_HALF_UP);
+            double roundedKm = distance.doubleValue();
+            helper.setText(R.id.tv_distance, roundedKm + "km");
         }
 
         // Without a logo the image is not reset, so a recycled view can still show the previous

@@ -126,13 +126,13 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
         materials.clear();
         materials.addAll(item.getHomeBean().getMaterials());
         this.finishingMaterialAdapter = new ShopsFinishingMaterialAdapter(materials);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(finishingMaterialAdapter);
         finishingMaterialAdapter.setOnItemClickListener((adapter, view, position) -> {
             doActivity(MaterialDetailActivity.class, String.valueOf(materials.get(position).getId()), "id");

@@ -59,12 +59,12 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
         helper.addOnClickListener(R.id.iv_head);
 
 
-        RecyclerView rl_select_pic = helper.getView(R.id.m_tips_rv);
+        RecyclerView tagRv = helper.getView(R.id.m_tips_rv);
         tags.clear();
         if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
             tags.addAll(item.getDesignerLableList());
         }
-        initTipAdapter(rl_select_pic);
+        initTipAdapter(tagRv);
     }
 
     private void initTipAdapter(RecyclerView recyclerView) {
