@@ -43,8 +43,7 @@ public class ImageFourMoreStyleAdapter extends RecyclerView.Adapter<ImageMoreSty
     @Override
     public ImageMoreStyleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_img, parent, false);
-        ImageMoreStyleAdapter.ViewHolder viewHolder = new ImageMoreStyleAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ImageMoreStyleAdapter.ViewHolder(view);
     }
 
     @Override

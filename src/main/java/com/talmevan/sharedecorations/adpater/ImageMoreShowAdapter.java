@@ -39,8 +39,7 @@ public class ImageMoreShowAdapter extends RecyclerView.Adapter<ImageMoreShowAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_img, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -50,8 +49,6 @@ public class ImageMoreShowAdapter extends RecyclerView.Adapter<ImageMoreShowAdap
         // The server path is added after the host, so it must begin with "/".
         String url = AppSettings.FILE_HOST + data.get(position);
         holder.bg_img.setVisibility(View.GONE);
-        // path is built but never used. Only url is passed on.
-        String path = AppSettings.FILE_HOST + url;
         Glide.with(context).load(url).error(R.mipmap.ic_load_img_error).centerCrop().into(holder.image);
         holder.content.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageActivity.class);

@@ -121,9 +121,9 @@ public class ImageMoreStyleThreeAdapter extends RecyclerView.Adapter<ImageMoreSt
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            del_image = (ImageView) view.findViewById(R.id.del_image);
-            content = (RelativeLayout) view.findViewById(R.id.content);
+            image = view.findViewById(R.id.image);
+            del_image = view.findViewById(R.id.del_image);
+            content = view.findViewById(R.id.content);
             bg_img = view.findViewById(R.id.img_bg);
         }
     }

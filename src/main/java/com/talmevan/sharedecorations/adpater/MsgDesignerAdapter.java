@@ -61,7 +61,7 @@ public class MsgDesignerAdapter extends BaseQuickAdapter<MyDesignerBean.Designer
         });
         helper.addOnClickListener(R.id.iv_head);
 
-        RecyclerView tagRv = ((RecyclerView) helper.getView(R.id.m_tips_rv));
+        RecyclerView tagRv = helper.getView(R.id.m_tips_rv);
         // Cleared before refilling so labels from the previous row don't carry over; a null or
         // empty label list leaves it empty.
         tags.clear();

@@ -49,7 +49,7 @@ public class MyFriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean.Fri
             imageList.addAll(Arrays.asList(split));
         }
 
-        RecyclerView m_pic_rv = (RecyclerView) helper.getView(R.id.m_pic_rv);
+        RecyclerView m_pic_rv = helper.getView(R.id.m_pic_rv);
 
         // Column count follows the image count: 1 gives a single column, 2 gives two, and 3 or
         // more gives three.

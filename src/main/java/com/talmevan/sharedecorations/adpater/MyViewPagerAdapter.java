@@ -49,7 +49,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
         // Inflated with no parent, and then only the PhotoView is added to the pager, not the
         // inflated root.
         View view = LayoutInflater.from(mContext).inflate(R.layout.imageview, null);
-        final PhotoView imageView = (PhotoView) view.findViewById(R.id.iv_photo);
+        final PhotoView imageView = view.findViewById(R.id.iv_photo);
         // Long press hands the URL to the activity's dialog, and returning true stops the click
         // from also firing.
         imageView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -69,8 +69,8 @@ public class SendStyleAdapter extends BaseQuickAdapter<SendStyleBean, BaseViewHo
         helper.setText(R.id.tv_send_title, "案例" + NumToChineseUtill.numberToChinese(helper.getAdapterPosition() + 1));
         // A recycled view overwrites the slot for its new position. The slot for its old position
         // keeps pointing at the same view.
-        alList[helper.getAdapterPosition()] = ((EditText) helper.getView(R.id.et_al_title));
-        alSMList[helper.getAdapterPosition()] = ((EditText) helper.getView(R.id.et_al_sm));
+        alList[helper.getAdapterPosition()] = helper.getView(R.id.et_al_title);
+        alSMList[helper.getAdapterPosition()] = helper.getView(R.id.et_al_sm);
 
         // Empty values clear the field, so a reused row shows no text from the item it showed
         // before.

@@ -22,7 +22,7 @@ public class StyleImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         Log.d(TAG, "convert: " + item);
-        ImageView imageView = ((ImageView) helper.getView(R.id.m_image_iv));
+        ImageView imageView = helper.getView(R.id.m_image_iv);
         // The host prefix is joined directly, so a path must start with a slash to form a valid
         // URL.
         Glide.with(mContext).load(AppSettings.FILE_HOST + item).into(imageView);

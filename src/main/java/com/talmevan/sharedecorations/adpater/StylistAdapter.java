@@ -60,7 +60,7 @@ public class StylistAdapter extends BaseQuickAdapter<DesignersBean, BaseViewHold
 
         helper.setText(R.id.tv_content, "设计报价：" + item.getPrice() + "元/㎡");
         GlideUtils.loadImg(mContext, (ImageView) helper.getView(R.id.iv_head), 99, AppSettings.FILE_HOST + item.getDesignerHeader());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.m_tips_rv);
+        RecyclerView recyclerView = helper.getView(R.id.m_tips_rv);
         // tags is refilled on each bind; the card's TipAdapter gets a copy of its own.
         tags.clear();
         if (!ListUtil.isListEmpty(item.getDesignerLableList())) {

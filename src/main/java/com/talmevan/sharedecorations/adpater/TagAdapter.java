@@ -126,9 +126,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.m_tag_style_tv);
-            del_image = (ImageView) view.findViewById(R.id.m_del_iv);
-            content = (RelativeLayout) view.findViewById(R.id.content);
+            text = view.findViewById(R.id.m_tag_style_tv);
+            del_image = view.findViewById(R.id.m_del_iv);
+            content = view.findViewById(R.id.content);
         }
     }
 }
