@@ -85,10 +85,10 @@ public class ImageMoreStyleThreeAdapter extends RecyclerView.Adapter<ImageMoreSt
             }else {
                 holder.del_image.setVisibility(View.VISIBLE);
             }
-            String s = data.get(position);
+            String url = data.get(position);
             holder.bg_img.setVisibility(View.GONE);
             Glide.with(context)
-                    .load(s)
+                    .load(url)
                     .error(R.mipmap.ic_load_img_error)
                     .centerCrop()
                     .into(holder.image);
@@ -121,9 +121,9 @@ public class ImageMoreStyleThreeAdapter extends RecyclerView.Adapter<ImageMoreSt
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            del_image = (ImageView) view.findViewById(R.id.del_image);
-            content = (RelativeLayout) view.findViewById(R.id.content);
+            image = view.findViewById(R.id.image);
+            del_image = view.findViewById(R.id.del_image);
+            content = view.findViewById(R.id.content);
             bg_img = view.findViewById(R.id.img_bg);
         }
     }

@@ -126,13 +126,13 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
         materials.clear();
         materials.addAll(item.getHomeBean().getMaterials());
         this.finishingMaterialAdapter = new ShopsFinishingMaterialAdapter(materials);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(finishingMaterialAdapter);
         finishingMaterialAdapter.setOnItemClickListener((adapter, view, position) -> {
             doActivity(MaterialDetailActivity.class, String.valueOf(materials.get(position).getId()), "id");
@@ -147,9 +147,9 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     /**
      * Starts the given activity with a single string extra stored under the given key.
      */
-    public void doActivity(Class<?> clss, String cotce, String key) {
-        Intent intent = new Intent(mContext, clss);
-        intent.putExtra(key, cotce);
+    public void doActivity(Class<?> clz, String id, String key) {
+        Intent intent = new Intent(mContext, clz);
+        intent.putExtra(key, id);
         mContext.startActivity(intent);
 
     }
@@ -159,6 +159,6 @@ public class ShopsHomeTitleAdapter extends BaseQuickAdapter<HomeTitleBean, BaseV
     }
 
     public interface IDeleteView {
-        void delete(String id, int position);
+        void delete(String type, int position);
     }
 }

@@ -27,10 +27,7 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
      */
     public List<String> tags = new ArrayList<>();
 
-    /**
-     * Despite the name, this returns the tag list.
-     */
-    public List<String> getDesigners() {
+    public List<String> getTags() {
         return tags;
     }
 
@@ -62,12 +59,12 @@ public class ShopsMySendDesignerListAdapter extends BaseQuickAdapter<MyDesignerB
         helper.addOnClickListener(R.id.iv_head);
 
 
-        RecyclerView rl_select_pic = helper.getView(R.id.m_tips_rv);
+        RecyclerView tagRv = helper.getView(R.id.m_tips_rv);
         tags.clear();
         if (!ListUtil.isListEmpty(item.getDesignerLableList())) {
             tags.addAll(item.getDesignerLableList());
         }
-        initTipAdapter(rl_select_pic);
+        initTipAdapter(tagRv);
     }
 
     private void initTipAdapter(RecyclerView recyclerView) {
