@@ -44,11 +44,11 @@ public class FragmentToChatPresenter extends BasePresenter<IFragmentToChatView> 
         addDisposable(apiServer.getUserById(body),
                 new BaseObserver<ChatUserInfoModel>(view, true) {
                     @Override
-                    public void onSuccess(ChatUserInfoModel talkContentModel) {
-                        Log.d("BasePresenter", "onSuccess: " + JSON.toJSONString(talkContentModel));
+                    public void onSuccess(ChatUserInfoModel chatUserInfoModel) {
+                        Log.d("BasePresenter", "onSuccess: " + JSON.toJSONString(chatUserInfoModel));
                         // The nested getData().getData() throws if either level is null in the
                         // response.
-                        iFragmentToChatView.onSuccess(talkContentModel.getData().getData());
+                        iFragmentToChatView.onSuccess(chatUserInfoModel.getData().getData());
 
                     }
 

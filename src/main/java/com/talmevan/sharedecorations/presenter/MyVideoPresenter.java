@@ -55,7 +55,7 @@ public class MyVideoPresenter extends BasePresenter<IMyVideoView> {
     public void visitVideo(long id) {
         addDisposable(apiServer.visitVideo(id), new BaseObserver<VideoModel>(view, true) {
             @Override
-            public void onSuccess(VideoModel VideoModel) {
+            public void onSuccess(VideoModel videoModel) {
 
             }
             @Override
@@ -75,22 +75,22 @@ public class MyVideoPresenter extends BasePresenter<IMyVideoView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
         addDisposable(apiServer.videoList(requestBody), new BaseObserver<VideoModel>(view, true) {
             @Override
-            public void onSuccess(VideoModel VideoModel) {
+            public void onSuccess(VideoModel videoModel) {
                 // Empty or null video data means no more pages and nothing is appended.
-                if (ListUtil.isListEmpty(VideoModel.getData().getVideo())) {
-                    videoView.success(VideoModel.getData().getVideo(), false);
+                if (ListUtil.isListEmpty(videoModel.getData().getVideo())) {
+                    videoView.success(videoModel.getData().getVideo(), false);
                 } else {
                     int size = 0;
-                    if (VideoModel.getData().getVideo().size() == 10) {
-                        size = VideoModel.getData().getVideo().size();
+                    if (videoModel.getData().getVideo().size() == 10) {
+                        size = videoModel.getData().getVideo().size();
                     } else {
-                        size = VideoModel.getData().getVideo().size();
+                        size = videoModel.getData().getVideo().size();
                     }
                     // Appends to the shared list; calling again without clearing first shows
                     // duplicates.
-                    videoList.addAll(VideoModel.getData().getVideo());
+                    videoList.addAll(videoModel.getData().getVideo());
                     // Exactly 10 items means more may follow; other counts end loading.
-                    videoView.success(VideoModel.getData().getVideo(), size == 10 ? true : false);
+                    videoView.success(videoModel.getData().getVideo(), size == 10 ? true : false);
                 }
             }
 
@@ -108,7 +108,7 @@ public class MyVideoPresenter extends BasePresenter<IMyVideoView> {
     public void deleteVideo(long id) {
         addDisposable(apiServer.deleteVideo(id), new BaseObserver<VideoModel>(view, true) {
             @Override
-            public void onSuccess(VideoModel VideoModel) {
+            public void onSuccess(VideoModel videoModel) {
                 Log.d("BasePresenter", "上传成功");
                 videoView.deleteSuccess();
             }
