@@ -68,9 +68,9 @@ public class IMsgDesignerPresenter extends BasePresenter<IMsgDesignerView> {
     /**
      * Pages add to list without clearing it, so callers clear it before reloading page 1.
      */
-    public void myDesigner(String id,int pageNum) {
+    public void myDesigner(String auditStatus,int pageNum) {
         LoginUserBean loginUserBean =  GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-        addDisposable(apiServer.myDesigner(String.valueOf(loginUserBean.getId()),id,pageNum),new BaseObserver<BaseModel<MyDesignerBean>>(view,true){
+        addDisposable(apiServer.myDesigner(String.valueOf(loginUserBean.getId()),auditStatus,pageNum),new BaseObserver<BaseModel<MyDesignerBean>>(view,true){
             @Override
             public void onSuccess(BaseModel<MyDesignerBean> data) {
                 boolean hasNextPage = false;
@@ -80,7 +80,6 @@ public class IMsgDesignerPresenter extends BasePresenter<IMsgDesignerView> {
                 }
                 // A full page of 10 suggests more rows; any smaller count ends paging.
                 hasNextPage = data.getData().getDesignerList().size() == 10;
-                int count = data.getData().getDesignerList().size();
                 list.addAll(data.getData().getDesignerList());
                 iMsgDesignerView.list(data.getData().getDesignerList(), hasNextPage);
 
@@ -93,9 +92,9 @@ public class IMsgDesignerPresenter extends BasePresenter<IMsgDesignerView> {
         });
     }
 
-    public void myZd(String pageNum,String id) {
+    public void myZd(String useType,String tableId) {
         LoginUserBean loginUserBean =  GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-        addDisposable(apiServer.myZd(String.valueOf(loginUserBean.getId()),pageNum,id),new BaseObserver<BaseModel>(view,true){
+        addDisposable(apiServer.myZd(String.valueOf(loginUserBean.getId()),useType,tableId),new BaseObserver<BaseModel>(view,true){
             @Override
             public void onSuccess(BaseModel data) {
                 iMsgDesignerView.success();

@@ -71,11 +71,11 @@ public class MsgMaterialPresenter extends BasePresenter<IMsgMaterialView> {
     /**
      * 我的素材 列表查询
      */
-    public void myMaterial(String designClassification, int page) {
+    public void myMaterial(String auditStatus, int page) {
         // Reads the stored login user each call; if no user model is saved, the parse or getId can
         // fail before any request is sent.
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-        addDisposable(apiServer.myMaterial(String.valueOf(loginUserBean.getId()), designClassification, page), new BaseObserver<MyMaterialBeanModel>(view, true) {
+        addDisposable(apiServer.myMaterial(String.valueOf(loginUserBean.getId()), auditStatus, page), new BaseObserver<MyMaterialBeanModel>(view, true) {
             @Override
             public void onSuccess(MyMaterialBeanModel myMaterialBeanModel) {
                 // An empty or null page is reported as "no more pages" and nothing is appended to
@@ -109,12 +109,12 @@ public class MsgMaterialPresenter extends BasePresenter<IMsgMaterialView> {
     }
 
     /**
-     * Sends two ids for the logged-in user and only reports plain success; the list is left
-     * untouched.
+     * Uses a top coupon on one material (useType "1") for the logged-in user and only reports
+     * plain success; the list is left untouched.
      */
-    public void myZd(String firstId, String secondId) {
+    public void myZd(String useType, String tableId) {
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-        addDisposable(apiServer.myZd(String.valueOf(loginUserBean.getId()), firstId, secondId), new BaseObserver<BaseModel>(view, true) {
+        addDisposable(apiServer.myZd(String.valueOf(loginUserBean.getId()), useType, tableId), new BaseObserver<BaseModel>(view, true) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 iMsgMaterialView.success();
