@@ -68,13 +68,13 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
     }
 
     //获取我的发布列表
-    public void myDemand(String longitude, int pageNumber) {
+    public void myDemand(String city, int pageNumber) {
         // Assumes a stored user model; a missing one makes loginUserBean null and this throws
         // before any request.
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         String latitude = SPUtil.get("latitude", "").toString();
-        String longitude1 = SPUtil.get("longitude", "").toString();
-        addDisposable(apiServer.myDemandList(longitude, String.valueOf(loginUserBean.getId()), pageNumber, longitude1, latitude), new BaseObserver<MyDemandListModel>(view, true) {
+        String longitude = SPUtil.get("longitude", "").toString();
+        addDisposable(apiServer.myDemandList(city, String.valueOf(loginUserBean.getId()), pageNumber, longitude, latitude), new BaseObserver<MyDemandListModel>(view, true) {
             @Override
             public void onSuccess(MyDemandListModel myDemandListModel) {
                 // An empty page leaves designers untouched and tells the view there is nothing

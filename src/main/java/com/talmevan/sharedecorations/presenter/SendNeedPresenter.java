@@ -108,7 +108,7 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
     public void deleteNeed(String id) {
         addDisposable(apiServer.deleteReleaseDemand(id), new BaseObserver<BaseModel>(view,true) {
             @Override
-            public void onSuccess(BaseModel myDemandBeanModel) {
+            public void onSuccess(BaseModel baseModel) {
                 // Success only notifies the view; designers is not changed here, so the removed
                 // item stays in the list until it is refreshed.
                 iSendNeedView.deleteSuccess();

@@ -64,28 +64,28 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
         });
     }
 
-    public void myMaterial(String name, int page) {
+    public void myMaterial(String auditStatus, int page) {
 
         // The user id comes from the stored user model JSON.
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
 
-        addDisposable(apiServer.myMaterial(String.valueOf(loginUserBean.getId()), name, page),
+        addDisposable(apiServer.myMaterial(String.valueOf(loginUserBean.getId()), auditStatus, page),
 
                 new BaseObserver<MyMaterialBeanModel>(view, true) {
                     @Override
-                    public void onSuccess(MyMaterialBeanModel myDesignerBeanBaseModel) {
+                    public void onSuccess(MyMaterialBeanModel myMaterialBeanModel) {
                         // An empty or missing page is passed with false so the view stops loading
                         // more, and designers stays unchanged.
-                        if (ListUtil.isListEmpty(myDesignerBeanBaseModel.getData().getMaterialList())) {
+                        if (ListUtil.isListEmpty(myMaterialBeanModel.getData().getMaterialList())) {
 
-                            iShopsListView.list(myDesignerBeanBaseModel.getData().getMaterialList(), false);
+                            iShopsListView.list(myMaterialBeanModel.getData().getMaterialList(), false);
                             return;
                         }
                         // 满一页(10条)时认为还有更多数据
                         boolean isOk;
                         // A page of exactly 10 means more may follow. For example, 7 items means
                         // the last page.
-                        if (myDesignerBeanBaseModel.getData().getMaterialList().size() == 10) {
+                        if (myMaterialBeanModel.getData().getMaterialList().size() == 10) {
                             isOk = true;
                         } else {
                             isOk = false;
@@ -94,8 +94,8 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
 
                         // Pages are appended and are never cleared in this class, so a refresh has
                         // to reset designers elsewhere.
-                        designers.addAll(myDesignerBeanBaseModel.getData().getMaterialList());
-                        iShopsListView.list(myDesignerBeanBaseModel.getData().getMaterialList(), isOk);
+                        designers.addAll(myMaterialBeanModel.getData().getMaterialList());
+                        iShopsListView.list(myMaterialBeanModel.getData().getMaterialList(), isOk);
                     }
 
                     @Override

@@ -64,12 +64,12 @@ public class ShopsMySendDesignerListPresenter extends BasePresenter<IShopsMySend
         });
     }
 
-    public void myDesigner(String name, int page) {
+    public void myDesigner(String auditStatus, int page) {
 
         // The user id is parsed from the stored user model JSON on every request.
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
 
-        addDisposable(apiServer.myDesigner(String.valueOf(loginUserBean.getId()), name, page),
+        addDisposable(apiServer.myDesigner(String.valueOf(loginUserBean.getId()), auditStatus, page),
 
                 new BaseObserver<BaseModel<MyDesignerBean>>(view, true) {
                     @Override

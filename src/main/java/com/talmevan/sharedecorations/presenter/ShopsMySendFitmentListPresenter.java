@@ -65,9 +65,9 @@ public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendF
     }
 
     //装修列表
-    public void myDecorator(String type, int flag) {
+    public void myDecorator(String auditStatus, int pageNum) {
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
-        addDisposable(apiServer.myDecorator(String.valueOf(loginUserBean.getId()),type,flag), new BaseObserver<MyDecoratorBeanModel>(view, true) {
+        addDisposable(apiServer.myDecorator(String.valueOf(loginUserBean.getId()),auditStatus,pageNum), new BaseObserver<MyDecoratorBeanModel>(view, true) {
             @Override
             public void onSuccess(MyDecoratorBeanModel myDecoratorBeanModel) {
                 boolean hasNext = false;

@@ -48,9 +48,9 @@ public class ShopsSendNeedPresenter extends BasePresenter<IShopsSendNeedView> {
     }
 
     //需求列表
-    public void myDemand(int id) {
+    public void myDemand(int pageNum) {
 
-        addDisposable(apiServer.userDemand(id), new BaseObserver<ShopsMyDemandBeanModel>(view, true) {
+        addDisposable(apiServer.userDemand(pageNum), new BaseObserver<ShopsMyDemandBeanModel>(view, true) {
             @Override
             public void onSuccess(ShopsMyDemandBeanModel shopsMyDemandBeanModel) {
                 boolean hasNext = false;
