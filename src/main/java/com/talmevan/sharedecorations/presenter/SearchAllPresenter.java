@@ -128,14 +128,14 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
         //设计师
         stylistAdapter = new StylistAdapter(designers);
         // Vertical scrolling is turned off so this list can sit inside an outer scrolling view.
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        searchallRv.setLayoutManager(linearLayoutManager1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        searchallRv.setLayoutManager(linearLayoutManager);
         searchallRv.setAdapter(stylistAdapter);
         stylistAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -154,14 +154,14 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
     //初始化装修工人
     public void initFitmentManAdapter(RecyclerView searchallRv) {
         fitmentManAdapter = new FitmentManNewAdapter(decorators);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        searchallRv.setLayoutManager(linearLayoutManager1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        searchallRv.setLayoutManager(linearLayoutManager);
         searchallRv.setAdapter(fitmentManAdapter);
         fitmentManAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -179,14 +179,14 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllView> {
     //初始化装饰材料
     public void initFinishingMaterial(RecyclerView searchRv) {
         finishingMaterialAdapter = new FinishingMaterialNewAdapter(materials);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        searchRv.setLayoutManager(linearLayoutManager1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        searchRv.setLayoutManager(linearLayoutManager);
         searchRv.setAdapter(finishingMaterialAdapter);
         finishingMaterialAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

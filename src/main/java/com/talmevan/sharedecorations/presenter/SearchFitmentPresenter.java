@@ -48,8 +48,8 @@ public class SearchFitmentPresenter extends BasePresenter<ISearchFitmentView> {
      * Each success appends to decorators, so a caller starting a new search must clear it first or
      * old rows stay.
      */
-    public void searchFitment(String search, String city, int page) {
-        addDisposable(apiServer.searchFitment(search, city, page), new BaseObserver<SearchFitmentModel>(view, true) {
+    public void searchFitment(String city, String search, int page) {
+        addDisposable(apiServer.searchFitment(city, search, page), new BaseObserver<SearchFitmentModel>(view, true) {
             @Override
             public void onSuccess(SearchFitmentModel searchFitmentModel) {
 

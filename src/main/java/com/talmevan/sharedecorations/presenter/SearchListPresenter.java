@@ -18,8 +18,8 @@ public class SearchListPresenter extends BasePresenter<ISearchListView> {
         iSearchListView = view;
     }
 
-    public void searchList(String search,String city,int page) {
-        addDisposable(apiServer.searchList(search,city,page), new BaseObserver<SearchModel>(view, true) {
+    public void searchList(String city,String search,int page) {
+        addDisposable(apiServer.searchList(city,search,page), new BaseObserver<SearchModel>(view, true) {
             @Override
             public void onSuccess(SearchModel searchModel) {
                 // getData() is dereferenced without a null check, so a response with no data fails

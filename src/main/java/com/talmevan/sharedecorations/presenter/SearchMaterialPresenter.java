@@ -33,14 +33,14 @@ public class SearchMaterialPresenter extends BasePresenter<ISearchMaterialView> 
         adapter = new SearchMaterialAdapter(materials);
         // Two-column grid with vertical scrolling off, so every cell is laid out and the outer
         // container scrolls.
-        GridLayoutManager recy_material_manage = new GridLayoutManager(context, 2) {
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recy_material_manage.setOrientation(GridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(recy_material_manage);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         // Adds a decoration on every call, so calling initAdapter twice on the same RecyclerView
         // stacks spacing.
         recyclerView.addItemDecoration(new GridItemDecoration.Builder(context)
@@ -52,8 +52,8 @@ public class SearchMaterialPresenter extends BasePresenter<ISearchMaterialView> 
     /**
      * Results are appended to materials, so a fresh query needs the list cleared by the caller.
      */
-    public void searchMaterial(String search, String city, int page) {
-        addDisposable(apiServer.searchMaterial(search, city, page), new BaseObserver<SearchMaterialModel>(view, true) {
+    public void searchMaterial(String city, String search, int page) {
+        addDisposable(apiServer.searchMaterial(city, search, page), new BaseObserver<SearchMaterialModel>(view, true) {
             @Override
             public void onSuccess(SearchMaterialModel model) {
                 if (ListUtil.isListEmpty(model.getData().getDataList())) {
