@@ -110,7 +110,7 @@ public class FinishMaterialPresenter extends BasePresenter<IFinishMateriaView> {
     /**
      * description：获取建材城的列表
      */
-    public void findDesigner(int pageNum) {
+    public void getMaterialList(int pageNum) {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageNum));
         map.put("minPrice", minPrice);

@@ -52,7 +52,7 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
         stylistRc.setLayoutManager(mag);
         stylistRc.setAdapter(stylistAdapter);
 
-        // Clicks read designers by position, but findDesigner never adds to designers, so it must
+        // Clicks read designers by position, but findDecorator never adds to designers, so it must
         // be filled elsewhere before a click.
         stylistAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(context, ImageActivity.class);
@@ -64,14 +64,14 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
 
 
     /**
-     * Argument order here differs from the request, which takes pages, name, lng, lat, city.
+     * Argument order here differs from the request, which takes pageNum, city, lng, lat, workType.
      */
-    public void findDesigner(int pages, String name, String city) {
+    public void findDecorator(int pageNum, String city, String workType) {
 
         String lat = SPUtil.get("latitude","").toString();
         String lng = SPUtil.get("longitude","").toString();
 
-        addDisposable(apiServer.findDecorator(pages, name,lng,lat,city), new BaseObserver<HomeModel>(view, true) {
+        addDisposable(apiServer.findDecorator(pageNum, city,lng,lat,workType), new BaseObserver<HomeModel>(view, true) {
             @Override
             public void onSuccess(HomeModel m) {
 

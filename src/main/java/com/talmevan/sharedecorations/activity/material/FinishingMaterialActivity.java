@@ -62,10 +62,10 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
         rightTextView.setVisibility(View.GONE);
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawer.addDrawerListener(this);
-        // The classify id must be set before the first request, since findDesigner uses it.
+        // The classify id must be set before the first request, since getMaterialList uses it.
         presenter.classifyId = getIntentExtra("id");
         presenter.initMaterialAdapter(rvList);
-        presenter.findDesigner(page);
+        presenter.getMaterialList(page);
         presenter.finishingMaterialNewAdapter.setOnItemClickListener((adapter, view, position) -> {
             doActivity(MaterialDetailActivity.class, String.valueOf(presenter.materialList.get(position).getId()), "id");
         });
@@ -80,7 +80,7 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
 
             presenter.materialList.clear();
             presenter.finishingMaterialNewAdapter.notifyDataSetChanged();
-            presenter.findDesigner(page);
+            presenter.getMaterialList(page);
         });
         presenter.finishingMaterialNewAdapter.setOnLoadMoreListener(this, rvList);
 
@@ -119,7 +119,7 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
 
                     }
                 }
-                presenter.findDesigner(page);
+                presenter.getMaterialList(page);
                 // The list is cleared after the request has been started, so its reply must not be
                 // able to arrive before this line runs.
                 presenter.materialList.clear();
@@ -170,7 +170,7 @@ public class FinishingMaterialActivity extends BaseMvpActivity<FinishMaterialPre
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.findDesigner(page);
+        presenter.getMaterialList(page);
     }
 
     @Override

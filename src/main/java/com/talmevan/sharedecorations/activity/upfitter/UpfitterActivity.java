@@ -50,7 +50,7 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         presenter.initStylistAdapter(rvStyleList);
         // The first page is requested with the city saved under "city", falling back to "合肥" when
         // none is stored, and an empty type so no worker type filter applies.
-        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), "");
+        presenter.findDecorator(page, SPUtil.get("city", "合肥").toString(), "");
 
 //        设计师 点击事件
         presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -129,7 +129,7 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         workType = type;
         presenter.designers.clear();
         presenter.stylistAdapter.notifyDataSetChanged();
-        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
+        presenter.findDecorator(page, SPUtil.get("city", "合肥").toString(), workType);
     }
 
     /**
@@ -137,6 +137,6 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
      */
     @Override
     public void onLoadMoreRequested() {
-        presenter.findDesigner(page, SPUtil.get("city", "合肥").toString(), workType);
+        presenter.findDecorator(page, SPUtil.get("city", "合肥").toString(), workType);
     }
 }
