@@ -22,9 +22,9 @@ public class ScoreExchangPresenter extends BasePresenter<IScoreExchangView> {
 
     public List<ScoreExchangBean.ExchangListBean> exchangList = new ArrayList<>();
 
-    public ScoreExchangPresenter(IScoreExchangView iOrderView, Context context) {
-        super(iOrderView, context);
-        this.iScoreExchangView = iOrderView;
+    public ScoreExchangPresenter(IScoreExchangView iScoreExchangView, Context context) {
+        super(iScoreExchangView, context);
+        this.iScoreExchangView = iScoreExchangView;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ScoreExchangPresenter extends BasePresenter<IScoreExchangView> {
     /**
      * The adapter shares exchangList, so appended pages show once the view notifies it.
      */
-    public void initScoreExchangAdapter(RecyclerView rvOrder){
+    public void initScoreExchangAdapter(RecyclerView rvExchang){
 
         scoreExchanAdapter = new ScoreExchanAdapter(exchangList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
@@ -45,8 +45,8 @@ public class ScoreExchangPresenter extends BasePresenter<IScoreExchangView> {
             }
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvOrder.setLayoutManager(linearLayoutManager);
-        rvOrder.setAdapter(scoreExchanAdapter);
+        rvExchang.setLayoutManager(linearLayoutManager);
+        rvExchang.setAdapter(scoreExchanAdapter);
     }
 
     /**

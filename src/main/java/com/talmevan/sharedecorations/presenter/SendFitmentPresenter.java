@@ -48,7 +48,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
     private String picture = "";
     public SendFitmentAdapter sendStyleAdapter;
     public List<SendStyleBean> sendStyleBeanList = new ArrayList<>();
-    ISendFitmentView iSendStyleView;
+    ISendFitmentView iSendFitmentView;
     private FileUploadUtils fileUploadUtils;
     /**
      * Adapter position of the case whose image picker was opened from its head view, so the picked
@@ -56,9 +56,9 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
      */
     public int tvHeadTxPos;
 
-    public SendFitmentPresenter(ISendFitmentView iSendStyleView, Context context) {
-        super(iSendStyleView, context);
-        this.iSendStyleView = iSendStyleView;
+    public SendFitmentPresenter(ISendFitmentView iSendFitmentView, Context context) {
+        super(iSendFitmentView, context);
+        this.iSendFitmentView = iSendFitmentView;
         fileUploadUtils = new FileUploadUtils(apiServer);
 
     }
@@ -263,13 +263,13 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                 // can be retried with the same files.
                 PictureFileUtils.deleteCacheDirFile(context);
                 ToastUtils.SingleToastUtil(context, "发布成功");
-                iSendStyleView.sendSuccess();
+                iSendFitmentView.sendSuccess();
             }
 
             @Override
             public void onError(String message) {
                 ToastUtils.SingleToastUtil(context, message);
-                iSendStyleView.sendError();
+                iSendFitmentView.sendError();
             }
         });
 

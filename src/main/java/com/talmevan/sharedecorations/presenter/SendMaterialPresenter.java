@@ -45,7 +45,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
     private ArrayList<ArrayList<TypeBean>> typeSecondList = new ArrayList<>(); //第二类的数据
     public List<MaterialClassifyBean.ClassifyListBean> classifyList = new ArrayList<>();
     public List<MaterialClassifyBean.ClassifyListBean.ChildListBean> classifyList1 = new ArrayList<>();
-    ISendMaterialView iSendStyleView;
+    ISendMaterialView iSendMaterialView;
     private FileUploadUtils fileUploadUtils;
     private String picture = "";
     public ImageMoreStyleAdapter imageMoreStyleAdapter;
@@ -55,9 +55,9 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
     public List<String> imgSecondDatas = new ArrayList<>();
 
 
-    public SendMaterialPresenter(ISendMaterialView iSendStyleView, Context context) {
-        super(iSendStyleView, context);
-        this.iSendStyleView = iSendStyleView;
+    public SendMaterialPresenter(ISendMaterialView iSendMaterialView, Context context) {
+        super(iSendMaterialView, context);
+        this.iSendMaterialView = iSendMaterialView;
         fileUploadUtils = new FileUploadUtils(apiServer);
 
     }
@@ -107,7 +107,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
         dialog.title(title).titleTextSize_SP(14.5F).show();
         dialog.setOnOperItemClickL((parent, view1, position, id) -> {
             dialog.dismiss();
-            iSendStyleView.selectPos(position);
+            iSendMaterialView.selectPos(position);
         });
     }
 
@@ -156,7 +156,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                             typeSecondList.add(typeBeenChild);
                         }
                         // Called only when at least one category exists.
-                        iSendStyleView.success(typeFirstList, typeSecondList);
+                        iSendMaterialView.success(typeFirstList, typeSecondList);
                     }
 
                     @Override
@@ -260,13 +260,13 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                 // retried with the same selections.
                 PictureFileUtils.deleteCacheDirFile(context);
                 ToastUtils.SingleToastUtil(context, "发布成功");
-                iSendStyleView.sendSuccess();
+                iSendMaterialView.sendSuccess();
             }
 
             @Override
             public void onError(String message) {
                 ToastUtils.SingleToastUtil(context, message);
-                iSendStyleView.sendError();
+                iSendMaterialView.sendError();
             }
         });
 

@@ -28,11 +28,11 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
     public UpfitterCaseListAdapter styleCaseListAdapter;
 
     public List<DecoratorInfoBean.DecoratorBean.CaseListBean> caseListBeans = new ArrayList<>();
-    IUpfitterDetailsView iStyleDetailsView;
+    IUpfitterDetailsView iUpfitterDetailsView;
 
     public UpfitterDetailsPresenter(IUpfitterDetailsView iView, Context activity) {
         super(iView, activity);
-        this.iStyleDetailsView = iView;
+        this.iUpfitterDetailsView = iView;
 
     }
 
@@ -46,7 +46,7 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
             @Override
             public void onSuccess(DecoratorInfoBeanModel m) {
                 if (m.getData() != null) {
-                    iStyleDetailsView.registerOk(m.getData());
+                    iUpfitterDetailsView.registerOk(m.getData());
                     // initAdapter must run before this response arrives, or styleCaseListAdapter
                     // is still null here.
                     caseListBeans.addAll(m.getData().getDecorator().getCaseList());
@@ -56,7 +56,7 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
 
             @Override
             public void onError(String msg) {
-                iStyleDetailsView.error(msg);
+                iUpfitterDetailsView.error(msg);
             }
         });
     }

@@ -27,11 +27,11 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
     public UpfitterAdapter stylistAdapter;
 
     public List<DecoratorsBean> designers = new ArrayList<>();
-    IUpfitterView iStyleListView;
+    IUpfitterView iUpfitterView;
 
     public UpfitterPresenter(IUpfitterView iView, Context activity) {
         super(iView, activity);
-        this.iStyleListView = iView;
+        this.iUpfitterView = iView;
     }
 
     /*
@@ -79,7 +79,7 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
                // An empty or null decorators list ends paging with nothing to add, as the designer
                // list does.
                if (ListUtil.isListEmpty(m.getData().getDecorators())) {
-                   iStyleListView.styleListList(new ArrayList<>(), false);
+                   iUpfitterView.styleListList(new ArrayList<>(), false);
                    return;
                }
                int size = m.getData().getDecorators().size();
@@ -91,12 +91,12 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
                    hasMore =false;
                }
 
-                iStyleListView.styleListList(m.getData().getDecorators(), hasMore);
+                iUpfitterView.styleListList(m.getData().getDecorators(), hasMore);
             }
 
             @Override
             public void onError(String msg) {
-                iStyleListView.error(msg);
+                iUpfitterView.error(msg);
             }
         });
     }
