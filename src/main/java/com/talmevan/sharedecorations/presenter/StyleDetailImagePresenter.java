@@ -40,13 +40,13 @@ public class StyleDetailImagePresenter extends BasePresenter<IStyleDetailsView> 
     public void initAdapter(RecyclerView recyclerView) {
         styleImagesAdapter = new StyleImagesAdapter(items);
 
-        StaggeredGridLayoutManager  linearLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL){
+        StaggeredGridLayoutManager  layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL){
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(styleImagesAdapter);
         styleImagesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -41,8 +41,8 @@ public class StyleDetailsPresenter extends BasePresenter<IStyleDetailsView> {
         this.banner = banner;
     }
 
-    public void designerInfo(String s) {
-        addDisposable(apiServer.designerInfo(s), new BaseObserver<StyleDetailModel>(view, true) {
+    public void designerInfo(String designerId) {
+        addDisposable(apiServer.designerInfo(designerId), new BaseObserver<StyleDetailModel>(view, true) {
             @Override
             public void onSuccess(StyleDetailModel styleDetailModel) {
                 if (styleDetailModel.getData()!=null){
@@ -64,21 +64,21 @@ public class StyleDetailsPresenter extends BasePresenter<IStyleDetailsView> {
     public void initAdapter(RecyclerView recyclerView) {
         styleCaseListAdapter = new StyleCaseListAdapter(caseListBeans);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2){
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(10));
         recyclerView.setAdapter(styleCaseListAdapter);
     }
 
-    public void initBanner(MZBannerView mBanner, List<String> banner) {
+    public void initBanner(MZBannerView mBanner, List<String> images) {
         mBanner.setIndicatorRes(R.drawable.selected_radius, R.drawable.unselected_radius);
         mBanner.setIndicatorPadding(10, 0, 10, 0);
-        mBanner.setPages(banner, () -> new BannerViewPagerHolder());
+        mBanner.setPages(images, () -> new BannerViewPagerHolder());
     }
 
 

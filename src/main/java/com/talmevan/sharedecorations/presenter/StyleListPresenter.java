@@ -42,16 +42,16 @@ public class StyleListPresenter extends BasePresenter<IStyleListView> {
         // later pages would not show.
         stylistAdapter = new StylistAdapter(this.designers);
 
-        LinearLayoutManager mag = new LinearLayoutManager(context) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
 
-        mag.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        stylistRc.setLayoutManager(mag);
+        stylistRc.setLayoutManager(layoutManager);
         stylistRc.setAdapter(stylistAdapter);
 
         // Position indexes designers directly, so the list and the adapter contents must stay in

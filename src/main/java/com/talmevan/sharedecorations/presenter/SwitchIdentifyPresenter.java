@@ -33,8 +33,8 @@ public class SwitchIdentifyPresenter extends BasePresenter<ISwitchIdentifyView> 
         // Sends the current login type so the server can switch to the other role.
         addDisposable(apiServer.roleChange(SpDataUtils.getLoginType(), String.valueOf(loginUserBean.getId())), new BaseObserver<LoginMdoel>(view, true) {
             @Override
-            public void onSuccess(LoginMdoel m) {
-                iSwitchIdentifyView.success(m);
+            public void onSuccess(LoginMdoel loginMdoel) {
+                iSwitchIdentifyView.success(loginMdoel);
             }
 
             @Override

@@ -40,16 +40,16 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
         this.banner = banner;
     }
 
-    public void designerInfo(String desID) {
+    public void decoratorInfo(String decoratorId) {
         // The shared view is handed to BaseObserver, as in the other requests.
-        addDisposable(apiServer.decoratorInfo(desID), new BaseObserver<DecoratorInfoBeanModel>(view, true) {
+        addDisposable(apiServer.decoratorInfo(decoratorId), new BaseObserver<DecoratorInfoBeanModel>(view, true) {
             @Override
-            public void onSuccess(DecoratorInfoBeanModel m) {
-                if (m.getData() != null) {
-                    iUpfitterDetailsView.registerOk(m.getData());
+            public void onSuccess(DecoratorInfoBeanModel model) {
+                if (model.getData() != null) {
+                    iUpfitterDetailsView.registerOk(model.getData());
                     // initAdapter must run before this response arrives, or styleCaseListAdapter
                     // is still null here.
-                    caseListBeans.addAll(m.getData().getDecorator().getCaseList());
+                    caseListBeans.addAll(model.getData().getDecorator().getCaseList());
                     styleCaseListAdapter.notifyDataSetChanged();
                 }
             }
@@ -66,13 +66,13 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
         // to refresh.
         styleCaseListAdapter = new UpfitterCaseListAdapter(caseListBeans);
         // Two columns for the case grid.
-        GridLayoutManager mag = new GridLayoutManager(context, 2) {
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        rcList.setLayoutManager(mag);
+        rcList.setLayoutManager(layoutManager);
         rcList.setAdapter(styleCaseListAdapter);
     }
 

@@ -40,16 +40,16 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
     public void initStylistAdapter(RecyclerView stylistRc) {
         stylistAdapter = new UpfitterAdapter(this.designers);
 
-        LinearLayoutManager mag = new LinearLayoutManager(context) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
 
-        mag.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        stylistRc.setLayoutManager(mag);
+        stylistRc.setLayoutManager(layoutManager);
         stylistRc.setAdapter(stylistAdapter);
 
         // Clicks read designers by position, but findDecorator never adds to designers, so it must
@@ -73,25 +73,25 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
 
         addDisposable(apiServer.findDecorator(pageNum, city,lng,lat,workType), new BaseObserver<HomeModel>(view, true) {
             @Override
-            public void onSuccess(HomeModel m) {
+            public void onSuccess(HomeModel homeModel) {
 
                 boolean hasMore;
                // An empty or null decorators list ends paging with nothing to add, as the designer
                // list does.
-               if (ListUtil.isListEmpty(m.getData().getDecorators())) {
+               if (ListUtil.isListEmpty(homeModel.getData().getDecorators())) {
                    iUpfitterView.styleListList(new ArrayList<>(), false);
                    return;
                }
-               int size = m.getData().getDecorators().size();
+               int size = homeModel.getData().getDecorators().size();
                // A full page of 10 means more may follow; fewer ends paging.
                if(size==10){
                    hasMore =true;
                }else{
-                   size = m.getData().getDecorators().size();
+                   size = homeModel.getData().getDecorators().size();
                    hasMore =false;
                }
 
-                iUpfitterView.styleListList(m.getData().getDecorators(), hasMore);
+                iUpfitterView.styleListList(homeModel.getData().getDecorators(), hasMore);
             }
 
             @Override

@@ -41,14 +41,14 @@ public class VideoPresenter extends BasePresenter<IVideoView> {
         // The adapter is built on videoList itself, so appending to videoList is what adds rows.
         videoAdapter = new VideoAdapter(videoList);
 
-        StaggeredGridLayoutManager mag = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
 
-        rcList.setLayoutManager(mag);
+        rcList.setLayoutManager(layoutManager);
         rcList.setAdapter(videoAdapter);
     }
 
@@ -65,7 +65,7 @@ public class VideoPresenter extends BasePresenter<IVideoView> {
             }
 
             @Override
-            public void onSuccess(VideoModel m) {
+            public void onSuccess(VideoModel videoModel) {
             }
         });
     }
@@ -80,24 +80,24 @@ public class VideoPresenter extends BasePresenter<IVideoView> {
 
         addDisposable(apiServer.videoList(requestBody), new BaseObserver<VideoModel>(view, true) {
             @Override
-            public void onSuccess(VideoModel m) {
+            public void onSuccess(VideoModel videoModel) {
                 // An empty page ends paging and leaves videoList as it is.
-                if (ListUtil.isListEmpty(m.getData().getVideo())){
-                    videoView.success(m.getData().getVideo(), false);
+                if (ListUtil.isListEmpty(videoModel.getData().getVideo())){
+                    videoView.success(videoModel.getData().getVideo(), false);
                     return;
                 }
                 boolean hasMore;
-                int size = m.getData().getVideo().size();
+                int size = videoModel.getData().getVideo().size();
                 // Ten items count as a full page, so more may follow; 4 items means the last page.
                 if(size==10){
                     hasMore =true;
                 }else{
-                    size = m.getData().getVideo().size();
+                    size = videoModel.getData().getVideo().size();
                     hasMore =false;
                 }
                 // Pages accumulate, so a refresh must clear videoList first or videos repeat.
-                videoList.addAll(m.getData().getVideo());
-                videoView.success(m.getData().getVideo(), hasMore);
+                videoList.addAll(videoModel.getData().getVideo());
+                videoView.success(videoModel.getData().getVideo(), hasMore);
             }
 
             @Override

@@ -84,7 +84,7 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
         designerId = getIntentExtra("designerId");
         // The profile request starts before the adapter is set up; the reply fills the header
         // fields in registerOk.
-        presenter.designerInfo(designerId);
+        presenter.decoratorInfo(designerId);
 
         presenter.initAdapter(rlStyleList);
         presenter.styleCaseListAdapter.setOnItemClickListener((adapter, view, position) -> {
