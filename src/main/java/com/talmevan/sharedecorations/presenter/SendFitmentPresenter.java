@@ -189,12 +189,12 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
             list.add(caseListBean);
         }
         // Upload order: header image, case covers, then each case's display images
-        List<Observable<BaseModel<UpLoadBean>>> listItem = new ArrayList<>();
+        List<Observable<BaseModel<UpLoadBean>>> uploads = new ArrayList<>();
         for (String path : imgPaths) {
             List<File> imgFiles = new ArrayList<>();
             imgFiles.add(new File(path));
             Observable<BaseModel<UpLoadBean>> upload = fileUploadUtils.uploadMuiltFile(imgFiles);
-            listItem.add(upload);
+            uploads.add(upload);
         }
 
         // The regrouping below takes paths in index order 0, 1, 2…, so it depends on this
@@ -204,7 +204,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                 List<File> files = new ArrayList<>();
                 files.add(new File(path));
                 Observable<BaseModel<UpLoadBean>> uploadImgCase = fileUploadUtils.uploadMuiltFile(files);
-                listItem.add(uploadImgCase);
+                uploads.add(uploadImgCase);
             }
         }
 
@@ -212,7 +212,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
         picture = "";
         // concat subscribes to the uploads one after another, so returned paths arrive in the same
         // order as the local paths were queued.
-        addDisposable(Observable.concat(listItem)
+        addDisposable(Observable.concat(uploads)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<BaseModel<UpLoadBean>, String>() {
                     @Override
@@ -231,8 +231,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                     imgDisplayPaths.addAll(Arrays.asList(picture.split(",")));
                     // Paths are consumed from the front: one for the header, then one cover per
                     // case, then each case's display images.
-                    String headImg1 = imgDisplayPaths.get(0);
-                    reqSendFitmentBean.setDecoratorHeader(headImg1);
+                    reqSendFitmentBean.setDecoratorHeader(imgDisplayPaths.get(0));
                     imgDisplayPaths.remove(0);
                     for (int i = 0; i < list.size(); i++) {
                         ReqSendFitmentBean.CaseListBean caseListBean = list.get(i);
@@ -242,15 +241,15 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                     }
                     for (int i = 0; i < list.size(); i++) {
                         ReqSendFitmentBean.CaseListBean caseListBean = list.get(i);
-                        List<String> mList = new ArrayList<>();
+                        List<String> displayImages = new ArrayList<>();
                         // multiMap.get(i) gives only the count of images to take for case i; the
                         // local paths are replaced by the uploaded ones.
                         for (int j = 0; j < multiMap.get(i).size(); j++) {
                             String path = imgDisplayPaths.get(0);
-                            mList.add(path);
+                            displayImages.add(path);
                             imgDisplayPaths.remove(0);
                         }
-                        caseListBean.setDisplayImage(mList);
+                        caseListBean.setDisplayImage(displayImages);
                     }
 
                     reqSendFitmentBean.setCaseList(list);

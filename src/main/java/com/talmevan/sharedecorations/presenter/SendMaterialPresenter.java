@@ -44,7 +44,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
     private ArrayList<TypeBean> typeFirstList = new ArrayList<>(); //第一类的数据
     private ArrayList<ArrayList<TypeBean>> typeSecondList = new ArrayList<>(); //第二类的数据
     public List<MaterialClassifyBean.ClassifyListBean> classifyList = new ArrayList<>();
-    public List<MaterialClassifyBean.ClassifyListBean.ChildListBean> classifyList1 = new ArrayList<>();
+    public List<MaterialClassifyBean.ClassifyListBean.ChildListBean> childClassifyList = new ArrayList<>();
     ISendMaterialView iSendMaterialView;
     private FileUploadUtils fileUploadUtils;
     private String picture = "";
@@ -131,7 +131,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                         // Flattens all child categories into one list, keeping parent order.
                         for (int i = 0; i < classifyList.size(); i++) {
                             for (int j = 0; j < classifyList.get(i).getChildList().size(); j++) {
-                                classifyList1.add(classifyList.get(i).getChildList().get(j));
+                                childClassifyList.add(classifyList.get(i).getChildList().get(j));
                             }
                         }
 
@@ -148,9 +148,9 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                             for (int j = 0; j < classifyList.get(i).getChildList().size(); j++) {
                                 TypeBean typeChild = new TypeBean();
                                 String classifyName = classifyList.get(i).getChildList().get(j).getClassifyName();
-                                int anInt = classifyList.get(i).getChildList().get(j).getId();
+                                int childId = classifyList.get(i).getChildList().get(j).getId();
                                 typeChild.setCardNo(classifyName);
-                                typeChild.setId(anInt);
+                                typeChild.setId(childId);
                                 typeBeenChild.add(typeChild);
                             }
                             typeSecondList.add(typeBeenChild);
@@ -209,17 +209,17 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
         reqSendMaterialBean.setMaterialName(materialName);
         reqSendMaterialBean.setMaterialPrice(materialPrice);
 
-        List<Observable<BaseModel<UpLoadBean>>> listItem = new ArrayList<>();
+        List<Observable<BaseModel<UpLoadBean>>> uploads = new ArrayList<>();
         for (String path : imgPaths) {
             List<File> imgFiles = new ArrayList<>();
             imgFiles.add(new File(path));
             Observable<BaseModel<UpLoadBean>> upload = fileUploadUtils.uploadMuiltFile(imgFiles);
-            listItem.add(upload);
+            uploads.add(upload);
         }
         // Start collecting uploaded paths from scratch for this attempt
         picture = "";
         // concat runs the uploads in sequence, so the joined path string keeps the queued order.
-        addDisposable(Observable.concat(listItem)
+        addDisposable(Observable.concat(uploads)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<BaseModel<UpLoadBean>, String>() {
                     @Override

@@ -111,15 +111,15 @@ public class SendStylePresenter extends BasePresenter<ISendStyleView> {
     }
 
     /**
-     * Never read or changed in the code shown.
+     * Never read or changed.
      */
     int count = 0;
 
     public void sendAndUpload(String designerName, String desiImage, String styleDesign, String city, String price) {
         LoginUserBean loginUserBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         List<String> pathList = new ArrayList<>();
-        Map<Integer, List<String>> stringListMap2 = new HashMap<>();
-        List<String> stringList2 = new ArrayList<>();
+        Map<Integer, List<String>> caseImagesMap = new HashMap<>();
+        List<String> uploadedPaths = new ArrayList<>();
         if (TextUtils.isEmpty(designerName)) {
             ToastUtils.SingleToastUtil(context, "请输入设计师姓名");
             return;
@@ -152,14 +152,14 @@ public class SendStylePresenter extends BasePresenter<ISendStyleView> {
         ReqSendStyleBean reqSendStyleBean = new ReqSendStyleBean();
         List<ReqSendStyleBean.CaseListBean> caseListBeans = new ArrayList<>();
         if (!ListUtil.isListEmpty(tagList)) {
-            StringBuffer tag_id = new StringBuffer();
+            StringBuffer tags = new StringBuffer();
             for (int j = 0; j < tagList.size(); j++) {
-                tag_id.append(tagList.get(j));
+                tags.append(tagList.get(j));
                 if (j < tagList.size() - 1) {
-                    tag_id.append(",");
+                    tags.append(",");
                 }
             }
-            reqSendStyleBean.setDesigner_lable(tag_id.toString());
+            reqSendStyleBean.setDesigner_lable(tags.toString());
         }
         reqSendStyleBean.setRelevance_id(String.valueOf(loginUserBean.getId()));
         reqSendStyleBean.setPrice(price);
@@ -187,58 +187,58 @@ public class SendStylePresenter extends BasePresenter<ISendStyleView> {
             caseListBean.setDisplayImage(sendStyleBean.getAlzsImgList());
             // Keyed by case index 0..n-1, so the HashMap yields keys in that same order and
             // display images upload in case order.
-            stringListMap2.put(i, sendStyleBean.getAlzsImgList());
+            caseImagesMap.put(i, sendStyleBean.getAlzsImgList());
             caseListBeans.add(caseListBean);
         }
         // 头像、各案例封面依次上传，之后按案例顺序上传展示图
-        List<Observable<UploadModel>> listBaseObservable = new ArrayList<>();
-        for (String str : pathList) {
-            List<File> pathList1 = new ArrayList<>();
-            pathList1.add(new File(str));
-            listBaseObservable.add(fileUploadUtils.uploadMuiltFile(pathList1));
+        List<Observable<UploadModel>> uploads = new ArrayList<>();
+        for (String path : pathList) {
+            List<File> files = new ArrayList<>();
+            files.add(new File(path));
+            uploads.add(fileUploadUtils.uploadMuiltFile(files));
         }
-        for (List<String> sList : stringListMap2.values()) {
-            for (String str : sList) {
-                List<File> pathList1 = new ArrayList<>();
-                pathList1.add(new File(str));
-                listBaseObservable.add(fileUploadUtils.uploadMuiltFile(pathList1));
+        for (List<String> caseImages : caseImagesMap.values()) {
+            for (String path : caseImages) {
+                List<File> files = new ArrayList<>();
+                files.add(new File(path));
+                uploads.add(fileUploadUtils.uploadMuiltFile(files));
             }
         }
         // Start collecting uploaded paths from scratch for this attempt
         picture = "";
         // concat runs uploads one after another, so returned paths come back in pathList order,
         // e.g. avatar, cover1, cover2, then images.
-        addDisposable(Observable.concat(listBaseObservable)
+        addDisposable(Observable.concat(uploads)
                 .subscribeOn(Schedulers.io())
-                .map(listBaseModel -> {
+                .map(uploadModel -> {
                     // picture is a field, cleared before this run, so only this send's paths
                     // are joined and the indexes below hold.
                     if (TextUtils.isEmpty(picture)) {
-                        picture = listBaseModel.getData().getFilePath();
+                        picture = uploadModel.getData().getFilePath();
                     } else {
-                        picture = picture + "," + listBaseModel.getData().getFilePath();
+                        picture = picture + "," + uploadModel.getData().getFilePath();
                     }
                     return picture;
                 })
                 .lastElement()
                 .flatMapObservable(s -> {
-                    stringList2.addAll(Arrays.asList(picture.split(",")));
+                    uploadedPaths.addAll(Arrays.asList(picture.split(",")));
                     // Consumes paths from the front: index 0 is the avatar, the next n are covers,
                     // then each case takes as many as it supplied, e.g. 2 cases with 3 and 1
                     // images use 1+2+4=7 paths.
-                    reqSendStyleBean.setDesignerHeader(stringList2.get(0));
-                    stringList2.remove(0);
+                    reqSendStyleBean.setDesignerHeader(uploadedPaths.get(0));
+                    uploadedPaths.remove(0);
                     for (int j = 0; j < caseListBeans.size(); j++) {
-                        caseListBeans.get(j).setCaseCover(stringList2.get(0));
-                        stringList2.remove(0);
+                        caseListBeans.get(j).setCaseCover(uploadedPaths.get(0));
+                        uploadedPaths.remove(0);
                     }
                     for (int p = 0; p < caseListBeans.size(); p++) {
-                        List<String> stringList = new ArrayList<>();
-                        for (int q = 0; q < stringListMap2.get(p).size(); q++) {
-                            stringList.add(stringList2.get(0));
-                            stringList2.remove(0);
+                        List<String> displayImages = new ArrayList<>();
+                        for (int q = 0; q < caseImagesMap.get(p).size(); q++) {
+                            displayImages.add(uploadedPaths.get(0));
+                            uploadedPaths.remove(0);
                         }
-                        caseListBeans.get(p).setDisplayImage(stringList);
+                        caseListBeans.get(p).setDisplayImage(displayImages);
                     }
                     reqSendStyleBean.setCaseList(caseListBeans);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.GsonString(reqSendStyleBean));
