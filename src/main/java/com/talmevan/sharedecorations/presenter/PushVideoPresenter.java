@@ -117,7 +117,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
         addDisposable(Observable.concat(mCoverList)
                 .subscribeOn(Schedulers.io())
                 .map(model -> {
-                    UpLoadBean coverBean = (UpLoadBean)model.getData();
+                    UpLoadBean coverBean = model.getData();
                     cover = coverBean.getFilePath();
                     Log.d("BasePresenter", "confirmPublish cover --> : " + cover);
                     return cover;
@@ -210,7 +210,7 @@ public class PushVideoPresenter extends BasePresenter<IPushVideoView> {
         addDisposable(Observable.concat(mVideoList)
                 .subscribeOn(Schedulers.io())
                 .map(model -> {
-                    UpLoadBean videoBean = (UpLoadBean)model.getData();
+                    UpLoadBean videoBean = model.getData();
                     video_url = videoBean.getFilePath();
                     Log.d("BasePresenter", "confirmPublish  video_url: " + video_url);
                     return video_url;
