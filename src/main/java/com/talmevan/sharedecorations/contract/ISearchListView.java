@@ -7,7 +7,7 @@ public interface ISearchListView extends BaseView {
         /**
          * The result comes as one string rather than a parsed list.
          */
-        void success(String secondaryDepartmentsList);
+        void success(String dataType);
 
         void error(String error);
 }

@@ -80,7 +80,6 @@ public class FriendCirclePresenter extends BasePresenter<IFriendCircleView> {
                 // Another page is assumed only when exactly 10 rows arrive; 10 means more may
                 // follow, while 7, or 0, means the end.
                 hasNextPage = friendCircleModel.getData().getData().size() == 10;
-                int count = friendCircleModel.getData().getData().size();
                 friendCircleList.addAll(friendCircleModel.getData().getData());
                 iFriendCircleView.success(friendCircleModel.getData().getData(), hasNextPage);
 
@@ -115,11 +114,11 @@ public class FriendCirclePresenter extends BasePresenter<IFriendCircleView> {
     }
 
     // 删除评论
-    public void deleteComments(String CommId) {
+    public void deleteComments(String commentId) {
 
-        Log.d(TAG, "deleteComments id --> : " + CommId);
+        Log.d(TAG, "deleteComments id --> : " + commentId);
         RequestUserBean requestUserBean = new RequestUserBean();
-        requestUserBean.setId(Long.parseLong(CommId));
+        requestUserBean.setId(Long.parseLong(commentId));
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // The server takes the id as a JSON body rather than a query parameter.
         RequestBody body = RequestBody.create(mediaType, GsonUtil.GsonString(requestUserBean));

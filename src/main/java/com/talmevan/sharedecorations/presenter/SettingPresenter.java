@@ -135,15 +135,15 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
             params1.put("signature", signature);
             addDisposable(apiServer.setting(params1), new BaseObserver<LoginMdoel>(view, true) {
                 @Override
-                public void onSuccess(LoginMdoel glides) {
+                public void onSuccess(LoginMdoel loginMdoel) {
                     // The picture selector's cache directory is cleared only after the server
                     // accepts the change.
                     PictureFileUtils.deleteCacheDirFile(context);
                     ToastUtils.SingleToastUtil(context, "修改成功");
                     // The stored user model is replaced only when the response carries a login
                     // user. Otherwise the old one stays.
-                    if (glides.getData().getLoginUser() != null)
-                        SpDataUtils.putUserModel(GsonUtil.GsonString(glides.getData().getLoginUser()));
+                    if (loginMdoel.getData().getLoginUser() != null)
+                        SpDataUtils.putUserModel(GsonUtil.GsonString(loginMdoel.getData().getLoginUser()));
                     iSettingView.settingOk();
                 }
 

@@ -56,10 +56,10 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
     private ProgressDiglogUtils progressDiglogUtils;
 
 
-    public SplashPresenter(ISplashView view, Context conmtext) {
-        super(view, conmtext);
+    public SplashPresenter(ISplashView view, Context context) {
+        super(view, context);
         this.iSplashView = view;
-        progressDiglogUtils = new ProgressDiglogUtils(conmtext);
+        progressDiglogUtils = new ProgressDiglogUtils(context);
     }
 
 
