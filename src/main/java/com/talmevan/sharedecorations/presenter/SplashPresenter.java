@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.DemoApplication;
@@ -170,7 +171,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     @Override
                     public void onError(int error, String errorMsg) {
                         Log.e("error:", "error:" + error + "\n" + "msg:" + errorMsg);
-                        if (error == 204 || error == 102) {
+                        if (error == EMError.USER_NOT_FOUND || error == EMError.INVALID_PASSWORD) {
                             try {
                                 //createAccount ( String  ,  String  password )  这两个参数都是环信的账号和密码 参数都是 个人用户表中的 hxname  password 字段
                                 EMClient.getInstance().createAccount(baseModel.getData().getLoginUser().getHxName(), baseModel.getData().getLoginUser().getPassword());
