@@ -30,12 +30,12 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
     }
 
     /**
-     * Shows a bottom sheet of sexString options titled with sex; the chosen index goes to the
+     * Shows a bottom sheet of sexString options under title; the chosen index goes to the
      * view, which maps it to a value.
      */
-    public void bottomDialog(String[] sexString, String sex) {
+    public void bottomDialog(String[] sexString, String title) {
         ActionSheetDialog menuView = new ActionSheetDialog(context, sexString, null);
-        menuView.title(sex).titleTextSize_SP(14.5f).show();
+        menuView.title(title).titleTextSize_SP(14.5f).show();
         // Dismiss before reporting so the sheet is gone when the view reacts to the choice.
         menuView.setOnOperItemClickL((parent, view, position, id) -> {
             menuView.dismiss();
