@@ -44,8 +44,8 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
     private ArrayList<TypeBean> typeFirstList = new ArrayList<>(); //第一类的数据
     private ArrayList<ArrayList<TypeBean>> typeSecondList = new ArrayList<>(); //第二类的数据
     public List<MaterialClassifyBean.ClassifyListBean> classifyList = new ArrayList<>();
-    public List<MaterialClassifyBean.ClassifyListBean.ChildListBean> classifyList1 = new ArrayList<>();
-    ISendMaterialView iSendStyleView;
+    public List<MaterialClassifyBean.ClassifyListBean.ChildListBean> childClassifyList = new ArrayList<>();
+    ISendMaterialView iSendMaterialView;
     private FileUploadUtils fileUploadUtils;
     private String picture = "";
     public ImageMoreStyleAdapter imageMoreStyleAdapter;
@@ -55,9 +55,9 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
     public List<String> imgSecondDatas = new ArrayList<>();
 
 
-    public SendMaterialPresenter(ISendMaterialView iSendStyleView, Context context) {
-        super(iSendStyleView, context);
-        this.iSendStyleView = iSendStyleView;
+    public SendMaterialPresenter(ISendMaterialView iSendMaterialView, Context context) {
+        super(iSendMaterialView, context);
+        this.iSendMaterialView = iSendMaterialView;
         fileUploadUtils = new FileUploadUtils(apiServer);
 
     }
@@ -107,7 +107,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
         dialog.title(title).titleTextSize_SP(14.5F).show();
         dialog.setOnOperItemClickL((parent, view1, position, id) -> {
             dialog.dismiss();
-            iSendStyleView.selectPos(position);
+            iSendMaterialView.selectPos(position);
         });
     }
 
@@ -131,7 +131,7 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                         // Flattens all child categories into one list, keeping parent order.
                         for (int i = 0; i < classifyList.size(); i++) {
                             for (int j = 0; j < classifyList.get(i).getChildList().size(); j++) {
-                                classifyList1.add(classifyList.get(i).getChildList().get(j));
+                                childClassifyList.add(classifyList.get(i).getChildList().get(j));
                             }
                         }
 
@@ -148,15 +148,15 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                             for (int j = 0; j < classifyList.get(i).getChildList().size(); j++) {
                                 TypeBean typeChild = new TypeBean();
                                 String classifyName = classifyList.get(i).getChildList().get(j).getClassifyName();
-                                int anInt = classifyList.get(i).getChildList().get(j).getId();
+                                int childId = classifyList.get(i).getChildList().get(j).getId();
                                 typeChild.setCardNo(classifyName);
-                                typeChild.setId(anInt);
+                                typeChild.setId(childId);
                                 typeBeenChild.add(typeChild);
                             }
                             typeSecondList.add(typeBeenChild);
                         }
                         // Called only when at least one category exists.
-                        iSendStyleView.success(typeFirstList, typeSecondList);
+                        iSendMaterialView.success(typeFirstList, typeSecondList);
                     }
 
                     @Override
@@ -209,17 +209,17 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
         reqSendMaterialBean.setMaterialName(materialName);
         reqSendMaterialBean.setMaterialPrice(materialPrice);
 
-        List<Observable<BaseModel<UpLoadBean>>> listItem = new ArrayList<>();
+        List<Observable<BaseModel<UpLoadBean>>> uploads = new ArrayList<>();
         for (String path : imgPaths) {
             List<File> imgFiles = new ArrayList<>();
             imgFiles.add(new File(path));
             Observable<BaseModel<UpLoadBean>> upload = fileUploadUtils.uploadMuiltFile(imgFiles);
-            listItem.add(upload);
+            uploads.add(upload);
         }
         // Start collecting uploaded paths from scratch for this attempt
         picture = "";
         // concat runs the uploads in sequence, so the joined path string keeps the queued order.
-        addDisposable(Observable.concat(listItem)
+        addDisposable(Observable.concat(uploads)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<BaseModel<UpLoadBean>, String>() {
                     @Override
@@ -260,13 +260,13 @@ public class SendMaterialPresenter extends BasePresenter<ISendMaterialView> {
                 // retried with the same selections.
                 PictureFileUtils.deleteCacheDirFile(context);
                 ToastUtils.SingleToastUtil(context, "发布成功");
-                iSendStyleView.sendSuccess();
+                iSendMaterialView.sendSuccess();
             }
 
             @Override
             public void onError(String message) {
                 ToastUtils.SingleToastUtil(context, message);
-                iSendStyleView.sendError();
+                iSendMaterialView.sendError();
             }
         });
 

@@ -28,11 +28,11 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
     public UpfitterCaseListAdapter styleCaseListAdapter;
 
     public List<DecoratorInfoBean.DecoratorBean.CaseListBean> caseListBeans = new ArrayList<>();
-    IUpfitterDetailsView iStyleDetailsView;
+    IUpfitterDetailsView iUpfitterDetailsView;
 
     public UpfitterDetailsPresenter(IUpfitterDetailsView iView, Context activity) {
         super(iView, activity);
-        this.iStyleDetailsView = iView;
+        this.iUpfitterDetailsView = iView;
 
     }
 
@@ -40,23 +40,23 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
         this.banner = banner;
     }
 
-    public void designerInfo(String desID) {
+    public void decoratorInfo(String decoratorId) {
         // The shared view is handed to BaseObserver, as in the other requests.
-        addDisposable(apiServer.decoratorInfo(desID), new BaseObserver<DecoratorInfoBeanModel>(view, true) {
+        addDisposable(apiServer.decoratorInfo(decoratorId), new BaseObserver<DecoratorInfoBeanModel>(view, true) {
             @Override
-            public void onSuccess(DecoratorInfoBeanModel m) {
-                if (m.getData() != null) {
-                    iStyleDetailsView.registerOk(m.getData());
+            public void onSuccess(DecoratorInfoBeanModel model) {
+                if (model.getData() != null) {
+                    iUpfitterDetailsView.registerOk(model.getData());
                     // initAdapter must run before this response arrives, or styleCaseListAdapter
                     // is still null here.
-                    caseListBeans.addAll(m.getData().getDecorator().getCaseList());
+                    caseListBeans.addAll(model.getData().getDecorator().getCaseList());
                     styleCaseListAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(String msg) {
-                iStyleDetailsView.error(msg);
+                iUpfitterDetailsView.error(msg);
             }
         });
     }
@@ -66,13 +66,13 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
         // to refresh.
         styleCaseListAdapter = new UpfitterCaseListAdapter(caseListBeans);
         // Two columns for the case grid.
-        GridLayoutManager mag = new GridLayoutManager(context, 2) {
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        rcList.setLayoutManager(mag);
+        rcList.setLayoutManager(layoutManager);
         rcList.setAdapter(styleCaseListAdapter);
     }
 

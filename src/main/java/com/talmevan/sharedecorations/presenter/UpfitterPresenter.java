@@ -27,11 +27,11 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
     public UpfitterAdapter stylistAdapter;
 
     public List<DecoratorsBean> designers = new ArrayList<>();
-    IUpfitterView iStyleListView;
+    IUpfitterView iUpfitterView;
 
     public UpfitterPresenter(IUpfitterView iView, Context activity) {
         super(iView, activity);
-        this.iStyleListView = iView;
+        this.iUpfitterView = iView;
     }
 
     /*
@@ -40,19 +40,19 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
     public void initStylistAdapter(RecyclerView stylistRc) {
         stylistAdapter = new UpfitterAdapter(this.designers);
 
-        LinearLayoutManager mag = new LinearLayoutManager(context) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
 
-        mag.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        stylistRc.setLayoutManager(mag);
+        stylistRc.setLayoutManager(layoutManager);
         stylistRc.setAdapter(stylistAdapter);
 
-        // Clicks read designers by position, but findDesigner never adds to designers, so it must
+        // Clicks read designers by position, but findDecorator never adds to designers, so it must
         // be filled elsewhere before a click.
         stylistAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(context, ImageActivity.class);
@@ -64,39 +64,39 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
 
 
     /**
-     * Argument order here differs from the request, which takes pages, name, lng, lat, city.
+     * Argument order here differs from the request, which takes pageNum, city, lng, lat, workType.
      */
-    public void findDesigner(int pages, String name, String city) {
+    public void findDecorator(int pageNum, String city, String workType) {
 
         String lat = SPUtil.get("latitude","").toString();
         String lng = SPUtil.get("longitude","").toString();
 
-        addDisposable(apiServer.findDecorator(pages, name,lng,lat,city), new BaseObserver<HomeModel>(view, true) {
+        addDisposable(apiServer.findDecorator(pageNum, city,lng,lat,workType), new BaseObserver<HomeModel>(view, true) {
             @Override
-            public void onSuccess(HomeModel m) {
+            public void onSuccess(HomeModel homeModel) {
 
                 boolean hasMore;
                // An empty or null decorators list ends paging with nothing to add, as the designer
                // list does.
-               if (ListUtil.isListEmpty(m.getData().getDecorators())) {
-                   iStyleListView.styleListList(new ArrayList<>(), false);
+               if (ListUtil.isListEmpty(homeModel.getData().getDecorators())) {
+                   iUpfitterView.styleListList(new ArrayList<>(), false);
                    return;
                }
-               int size = m.getData().getDecorators().size();
+               int size = homeModel.getData().getDecorators().size();
                // A full page of 10 means more may follow; fewer ends paging.
                if(size==10){
                    hasMore =true;
                }else{
-                   size = m.getData().getDecorators().size();
+                   size = homeModel.getData().getDecorators().size();
                    hasMore =false;
                }
 
-                iStyleListView.styleListList(m.getData().getDecorators(), hasMore);
+                iUpfitterView.styleListList(homeModel.getData().getDecorators(), hasMore);
             }
 
             @Override
             public void onError(String msg) {
-                iStyleListView.error(msg);
+                iUpfitterView.error(msg);
             }
         });
     }
