@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IFinishMateriaView extends BaseView {
     /**
-     * Delivers one page of materials; isLast tells the view no further page follows.
+     * Delivers one page of materials; hasMore says another page follows.
      */
-    void materialList(List<MaterialsBean> materialsBeanList, boolean isLast);
+    void materialList(List<MaterialsBean> materialsBeanList, boolean hasMore);
 
     void error(String error);
 }

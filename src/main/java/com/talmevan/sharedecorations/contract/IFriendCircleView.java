@@ -8,9 +8,9 @@ import java.util.List;
 public interface IFriendCircleView extends BaseView {
 
     /**
-     * Delivers one page of posts; isLast marks the final page for paging.
+     * Delivers one page of posts; hasMore says another page follows.
      */
-    void success(List<FriendCircleBean.FriendCircleListData> list, boolean isLast);
+    void success(List<FriendCircleBean.FriendCircleListData> list, boolean hasMore);
 
     void error(String error);
     void onLikeContentSuccess();

@@ -9,9 +9,9 @@ public interface IMsgDesignerView extends BaseView {
     void success();
 
     /**
-     * Delivers one page of designers; isLast marks the final page.
+     * Delivers one page of designers; hasMore says another page follows.
      */
-    void list(List<MyDesignerBean.DesignerListBean> styleLists, boolean isLast);
+    void list(List<MyDesignerBean.DesignerListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

@@ -9,9 +9,9 @@ public interface IMsgFitmentView extends BaseView {
     void success();
 
     /**
-     * Delivers one page of decorators; isLast marks the final page.
+     * Delivers one page of decorators; hasMore says another page follows.
      */
-    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean isLast);
+    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface IMsgListView extends BaseView {
     /**
-     * Delivers one page of messages; isLast marks the final page.
+     * Delivers one page of messages; hasMore says another page follows.
      */
-    void styleListList(List<MsgListBean> msgLists, boolean isLast);
+    void styleListList(List<MsgListBean> msgLists, boolean hasMore);
     void error(String error);
 }

@@ -8,9 +8,9 @@ import java.util.List;
 public interface IMsgMaterialView extends BaseView {
 
     /**
-     * Overloaded with a no-argument success; this one carries a page and isLast.
+     * Overloaded with a no-argument success; this one carries a page and hasMore.
      */
-    void success(List<MyMaterialBean.MaterialListBean> materialLists, boolean isLast);
+    void success(List<MyMaterialBean.MaterialListBean> materialLists, boolean hasMore);
 
     void success();
 

@@ -8,9 +8,9 @@ import java.util.List;
 public interface IMyFriendCircleView extends BaseView {
 
     /**
-     * Delivers one page of the user's posts; isLast marks the final page.
+     * Delivers one page of the user's posts; hasMore says another page follows.
      */
-    void success(List<FriendCircleBean.FriendCircleListData> list, boolean isLast);
+    void success(List<FriendCircleBean.FriendCircleListData> list, boolean hasMore);
 
     void error(String error);
     void onLikeContentSuccess();

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IMyVideoView extends BaseView {
     /**
-     * Delivers one page of videos; isLast marks the final page.
+     * Delivers one page of videos; hasMore says another page follows.
      */
-    void success(List<VideoBean.VideoListData> videoLists, boolean isLast);
+    void success(List<VideoBean.VideoListData> videoLists, boolean hasMore);
     void error(String error);
     void deleteSuccess();
 }

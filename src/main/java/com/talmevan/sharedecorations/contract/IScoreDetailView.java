@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface IScoreDetailView extends BaseView {
     /**
-     * Delivers one page of score entries; isLast marks the final page.
+     * Delivers one page of score entries; hasMore says another page follows.
      */
-    void success(List<ScoreDetailBean.ScoreListBean> scoreLists, boolean isLast);
+    void success(List<ScoreDetailBean.ScoreListBean> scoreLists, boolean hasMore);
     void error(String e);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface IScoreExchangView extends BaseView {
     /**
-     * Delivers one page of exchange entries; isLast marks the final page.
+     * Delivers one page of exchange entries; hasMore says another page follows.
      */
-    void success(List<ScoreExchangBean.ExchangListBean> scoreLists, boolean isLast);
+    void success(List<ScoreExchangBean.ExchangListBean> scoreLists, boolean hasMore);
     void error(String e);
 }

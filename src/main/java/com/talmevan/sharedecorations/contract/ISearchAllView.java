@@ -5,9 +5,9 @@ import com.talmevan.baselib.bean.SearchAllBean;
 
 public interface ISearchAllView extends BaseView {
     /**
-     * isLast is a boxed Boolean here, so it may be null, unlike the other views.
+     * hasMore is a boxed Boolean here, so it may be null, unlike the other views.
      */
-    void success(SearchAllBean data,Boolean isLast);
+    void success(SearchAllBean data,Boolean hasMore);
 
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ISearchDesignerView extends BaseView {
     /**
-     * Delivers one page of designer results; isLast marks the final page.
+     * Delivers one page of designer results; hasMore says another page follows.
      */
-    void success(List<SearchDesignerBean.DataListBean> dataListBeanList, boolean isLast);
+    void success(List<SearchDesignerBean.DataListBean> dataListBeanList, boolean hasMore);
 
     void error(String error);
 }

@@ -8,9 +8,9 @@ import java.util.List;
 public interface ISearchFitmentView extends BaseView {
 
     /**
-     * Delivers one page of fitment results; isLast marks the final page.
+     * Delivers one page of fitment results; hasMore says another page follows.
      */
-    void success(List<SearchFitmentBean.DataListBean> dataListBeanList, boolean isLast);
+    void success(List<SearchFitmentBean.DataListBean> dataListBeanList, boolean hasMore);
 
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ISearchMaterialView extends BaseView {
     /**
-     * Delivers one page of material results; isLast marks the final page.
+     * Delivers one page of material results; hasMore says another page follows.
      */
-    void success(List<SearchMaterialBean.DataListBean> dataListBeanList, boolean isLast);
+    void success(List<SearchMaterialBean.DataListBean> dataListBeanList, boolean hasMore);
 
     void error(String error);
 }

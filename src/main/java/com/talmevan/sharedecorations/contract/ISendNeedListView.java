@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface ISendNeedListView extends BaseView {
     /**
-     * Delivers one page of demands; isLast marks the final page.
+     * Delivers one page of demands; hasMore says another page follows.
      */
-    void styleListLists(List<MyDemandListBean.DemandListBean> styleLists, boolean isLast);
+    void styleListLists(List<MyDemandListBean.DemandListBean> styleLists, boolean hasMore);
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ISendNeedView extends BaseView {
     /**
-     * Delivers one page of demands; isLast marks the final page.
+     * Delivers one page of demands; hasMore says another page follows.
      */
-    void styleListList(List<MyDemandBean.DemandsBean> styleLists, boolean isLast);
+    void styleListList(List<MyDemandBean.DemandsBean> styleLists, boolean hasMore);
     void deleteSuccess();
 
     void error(String error);

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IShopsListView extends BaseView {
     /**
-     * Delivers one page of materials; isLast marks the final page.
+     * Delivers one page of materials; hasMore says another page follows.
      */
-    void list(List<MyMaterialBean.MaterialListBean> styleLists, boolean isLast);
+    void list(List<MyMaterialBean.MaterialListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IShopsMySendDesignerListView extends BaseView {
     /**
-     * Delivers one page of sent designers; isLast marks the final page.
+     * Delivers one page of sent designers; hasMore says another page follows.
      */
-    void list(List<MyDesignerBean.DesignerListBean> styleLists, boolean isLast);
+    void list(List<MyDesignerBean.DesignerListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

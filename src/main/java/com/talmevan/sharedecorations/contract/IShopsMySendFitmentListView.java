@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IShopsMySendFitmentListView extends BaseView {
     /**
-     * Delivers one page of sent fitments; isLast marks the final page.
+     * Delivers one page of sent fitments; hasMore says another page follows.
      */
-    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean isLast);
+    void list(List<MyDecoratorBean.DecoratorListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

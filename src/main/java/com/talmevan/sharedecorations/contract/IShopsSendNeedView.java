@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IShopsSendNeedView extends BaseView {
     /**
-     * Delivers one page of demands; isLast marks the final page.
+     * Delivers one page of demands; hasMore says another page follows.
      */
-    void styleListList(List<ShopsMyDemandBean.DemandListBean> styleLists, boolean isLast);
+    void styleListList(List<ShopsMyDemandBean.DemandListBean> styleLists, boolean hasMore);
 
     void error(String error);
 }

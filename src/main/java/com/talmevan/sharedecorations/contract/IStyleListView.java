@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IStyleListView extends BaseView {
     /**
-     * Delivers one page of designers; isLast marks the final page.
+     * Delivers one page of designers; hasMore says another page follows.
      */
-    void styleListList(List<DesignersBean> designersBeans, boolean isLast);
+    void styleListList(List<DesignersBean> designersBeans, boolean hasMore);
 
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IUpfitterView extends BaseView {
     /**
-     * Delivers one page of decorators; isLast marks the final page.
+     * Delivers one page of decorators; hasMore says another page follows.
      */
-    void styleListList(List<DecoratorsBean> decoratorsBeans, boolean isLast);
+    void styleListList(List<DecoratorsBean> decoratorsBeans, boolean hasMore);
 
     void error(String error);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface IVideoView extends BaseView {
     /**
-     * Delivers one page of videos; isLast marks the final page.
+     * Delivers one page of videos; hasMore says another page follows.
      */
-    void success(List<VideoBean.VideoListData> videoLists, boolean isLast);
+    void success(List<VideoBean.VideoListData> videoLists, boolean hasMore);
     void error(String error);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface PushVideoView extends BaseView {
     /**
-     * Takes designer search results; isLast marks the final page for paging.
+     * Takes designer search results; hasMore says another page follows.
      */
-    void success(List<SearchDesignerBean.DataListBean> dataListBeanList, boolean isLast);
+    void success(List<SearchDesignerBean.DataListBean> dataListBeanList, boolean hasMore);
 
     void error(String error);
 }

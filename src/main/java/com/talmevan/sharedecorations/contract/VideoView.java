@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface VideoView extends BaseView {
     /**
-     * Delivers one page of videos; isLast marks the final page.
+     * Delivers one page of videos; hasMore says another page follows.
      */
-    void registerOk(List<VideoBean> videoBeans, boolean isLast);
+    void registerOk(List<VideoBean> videoBeans, boolean hasMore);
 
     void error(String error);
 

@@ -86,7 +86,7 @@ public class FriendCircleFragment extends BaseMvpFragment<FriendCirclePresenter>
     }
 
     @Override
-    public void success(List<FriendCircleBean.FriendCircleListData> list, boolean isLast) {
+    public void success(List<FriendCircleBean.FriendCircleListData> list, boolean hasMore) {
         if (swipeRefreshLayout == null) {
             return;
         }
