@@ -46,7 +46,7 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
      * because the mapper appends to it.
      */
     private String picture = "";
-    public SendFitmentAdapter sendStyleAdapter;
+    public SendFitmentAdapter sendFitmentAdapter;
     public List<SendStyleBean> sendStyleBeanList = new ArrayList<>();
     ISendFitmentView iSendFitmentView;
     private FileUploadUtils fileUploadUtils;
@@ -74,8 +74,8 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
      */
     public void initAdapter(RecyclerView recyclerView) {
         sendStyleBeanList.add(new SendStyleBean(null, null, new ArrayList<>(), null));
-        sendStyleAdapter = new SendFitmentAdapter(sendStyleBeanList);
-        sendStyleAdapter.setEditInit(sendStyleBeanList.size());
+        sendFitmentAdapter = new SendFitmentAdapter(sendStyleBeanList);
+        sendFitmentAdapter.setEditInit(sendStyleBeanList.size());
         // Vertical scrolling is disabled, so the list grows to full height inside an outer
         // scrolling container.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
@@ -86,8 +86,8 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(sendStyleAdapter);
-        sendStyleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        recyclerView.setAdapter(sendFitmentAdapter);
+        sendFitmentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_head:
                     tvHeadTxPos = position;
@@ -99,9 +99,9 @@ public class SendFitmentPresenter extends BasePresenter<ISendFitmentView> {
                     // The backing list is removed first so the adapter's count already matches
                     // when the removal is notified.
                     sendStyleBeanList.remove(position);
-                    sendStyleAdapter.setEditInit(sendStyleBeanList.size());
-                    sendStyleAdapter.notifyItemRemoved(position);
-                    sendStyleAdapter.notifyItemRangeChanged(position, 1);
+                    sendFitmentAdapter.setEditInit(sendStyleBeanList.size());
+                    sendFitmentAdapter.notifyItemRemoved(position);
+                    sendFitmentAdapter.notifyItemRangeChanged(position, 1);
                     break;
             }
         });

@@ -33,8 +33,8 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
      * Backing list shared with the adapter; each successful non-empty page is appended here, so
      * item click positions index into it.
      */
-    public List<MyDemandListBean.DemandListBean> designers = new ArrayList<>();
-    public SendNeddListAdapter stylistAdapter;
+    public List<MyDemandListBean.DemandListBean> demands = new ArrayList<>();
+    public SendNeddListAdapter sendNeedListAdapter;
     ISendNeedListView iSendNeedListView;
 
     public SendNeedListPresenter(ISendNeedListView view, Context context) {
@@ -44,7 +44,7 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
 
     //适配器
     public void initStylistAdapter(RecyclerView view) {
-        stylistAdapter = new SendNeddListAdapter(designers);
+        sendNeedListAdapter = new SendNeddListAdapter(demands);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
@@ -53,15 +53,15 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         view.setLayoutManager(layoutManager);
-        view.setAdapter(stylistAdapter);
-        stylistAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        view.setAdapter(sendNeedListAdapter);
+        sendNeedListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The image viewer gets the same URL under both extras; the logo is a path
                 // appended to the fixed host prefix.
-                intent.putExtra("pic_path", AppSettings.FILE_HOST + designers.get(position).getLogo());
-                intent.putExtra("path", AppSettings.FILE_HOST + designers.get(position).getLogo());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + demands.get(position).getLogo());
+                intent.putExtra("path", AppSettings.FILE_HOST + demands.get(position).getLogo());
                 context.startActivity(intent);
             }
         });
@@ -77,7 +77,7 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
         addDisposable(apiServer.myDemandList(city, String.valueOf(loginUserBean.getId()), pageNumber, longitude, latitude), new BaseObserver<MyDemandListModel>(view, true) {
             @Override
             public void onSuccess(MyDemandListModel myDemandListModel) {
-                // An empty page leaves designers untouched and tells the view there is nothing
+                // An empty page leaves demands untouched and tells the view there is nothing
                 // more to load.
                 if (ListUtil.isListEmpty(myDemandListModel.getData().getDemandList())) {
                     iSendNeedListView.styleListLists(myDemandListModel.getData().getDemandList(), false);
@@ -85,7 +85,7 @@ public class SendNeedListPresenter extends BasePresenter<ISendNeedListView> {
                     // A full page of exactly 10 is taken to mean more may follow; any shorter page
                     // ends paging.
                     boolean isAddMore = myDemandListModel.getData().getDemandList().size() == 10;
-                    designers.addAll(myDemandListModel.getData().getDemandList());
+                    demands.addAll(myDemandListModel.getData().getDemandList());
                     iSendNeedListView.styleListLists(myDemandListModel.getData().getDemandList(), isAddMore);
                 }
             }

@@ -36,8 +36,8 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
      * Adapter's backing list; pages are only appended, so after a delete the view must reload to
      * keep positions in step.
      */
-    public List<MyDemandBean.DemandsBean> designers = new ArrayList<>();
-    public SendNeddAdapter stylistAdapter;
+    public List<MyDemandBean.DemandsBean> demands = new ArrayList<>();
+    public SendNeddAdapter sendNeedAdapter;
     ISendNeedView iSendNeedView;
 
     public SendNeedPresenter(ISendNeedView view, Context context) {
@@ -47,7 +47,7 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
 
     //适配器
     public void initStylistAdapter(RecyclerView view) {
-        stylistAdapter = new SendNeddAdapter(designers);
+        sendNeedAdapter = new SendNeddAdapter(demands);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() {
@@ -56,8 +56,8 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         view.setLayoutManager(layoutManager);
-        view.setAdapter(stylistAdapter);
-        stylistAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        view.setAdapter(sendNeedAdapter);
+        sendNeedAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the icon and delete views react; taps on other child views fall through the
@@ -65,14 +65,14 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
                 switch (view.getId()) {
                     case R.id.m_icon_iv:
                         Intent intent = new Intent(context, ImageActivity.class);
-                        intent.putExtra("pic_path", AppSettings.FILE_HOST+designers.get(position).getLogo());
-                        intent.putExtra("path", AppSettings.FILE_HOST+designers.get(position).getLogo());
+                        intent.putExtra("pic_path", AppSettings.FILE_HOST+demands.get(position).getLogo());
+                        intent.putExtra("path", AppSettings.FILE_HOST+demands.get(position).getLogo());
                         context.startActivity(intent);
                         break;
                     case R.id.m_delete_iv:
                         // The id is taken at tap time, so the dialog deletes the item that was at
                         // this position when shown.
-                        showDeleteDialog(String.valueOf(designers.get(position).getId()));
+                        showDeleteDialog(String.valueOf(demands.get(position).getId()));
                         break;
                 }
             }
@@ -92,7 +92,7 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
                     // A page size of 10 marks a possibly full page; fewer items mean the last page
                     // was reached.
                     boolean isAddMore = myDemandBeanModel.getData().getDemands().size() == 10;
-                    designers.addAll(myDemandBeanModel.getData().getDemands());
+                    demands.addAll(myDemandBeanModel.getData().getDemands());
                     iSendNeedView.styleListList(myDemandBeanModel.getData().getDemands(), isAddMore);
                 }
             }
@@ -109,7 +109,7 @@ public class SendNeedPresenter extends BasePresenter<ISendNeedView> {
         addDisposable(apiServer.deleteReleaseDemand(id), new BaseObserver<BaseModel>(view,true) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                // Success only notifies the view; designers is not changed here, so the removed
+                // Success only notifies the view; demands is not changed here, so the removed
                 // item stays in the list until it is refreshed.
                 iSendNeedView.deleteSuccess();
             }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ShopsListPresenter extends BasePresenter<IShopsListView> {
     public ShopsListAdapter shopsListAdapter;
-    public List<MyMaterialBean.MaterialListBean> designers = new ArrayList<>();
+    public List<MyMaterialBean.MaterialListBean> materials = new ArrayList<>();
     IShopsListView iShopsListView;
 
     public ShopsListPresenter(IShopsListView iShopsListView, Context context) {
@@ -37,7 +37,7 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
     }
 
     public void initStylistAdapter(RecyclerView recyclerView) {
-        shopsListAdapter = new ShopsListAdapter(designers);
+        shopsListAdapter = new ShopsListAdapter(materials);
         // Returning true here matches the default, so the list scrolls normally.
         LinearLayoutManager manager = new LinearLayoutManager(context) {
             @Override
@@ -57,8 +57,8 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The image address is a fixed server prefix plus the relative thumbnail path.
                 // Both extras get the same value.
-                intent.putExtra("pic_path", AppSettings.FILE_HOST + designers.get(position).getThumbnail());
-                intent.putExtra("path", AppSettings.FILE_HOST + designers.get(position).getThumbnail());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST + materials.get(position).getThumbnail());
+                intent.putExtra("path", AppSettings.FILE_HOST + materials.get(position).getThumbnail());
                 context.startActivity(intent);
             }
         });
@@ -75,7 +75,7 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
                     @Override
                     public void onSuccess(MyMaterialBeanModel myMaterialBeanModel) {
                         // An empty or missing page is passed with false so the view stops loading
-                        // more, and designers stays unchanged.
+                        // more, and materials stays unchanged.
                         if (ListUtil.isListEmpty(myMaterialBeanModel.getData().getMaterialList())) {
 
                             iShopsListView.list(myMaterialBeanModel.getData().getMaterialList(), false);
@@ -93,8 +93,8 @@ public class ShopsListPresenter extends BasePresenter<IShopsListView> {
 
 
                         // Pages are appended and are never cleared in this class, so a refresh has
-                        // to reset designers elsewhere.
-                        designers.addAll(myMaterialBeanModel.getData().getMaterialList());
+                        // to reset materials elsewhere.
+                        materials.addAll(myMaterialBeanModel.getData().getMaterialList());
                         iShopsListView.list(myMaterialBeanModel.getData().getMaterialList(), isOk);
                     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendFitmentListView> {
 
     public ShopsMySendFitmentListAdapter shopsListAdapter;
-    public List<MyDecoratorBean.DecoratorListBean> designers = new ArrayList<>();
+    public List<MyDecoratorBean.DecoratorListBean> decorators = new ArrayList<>();
     IShopsMySendFitmentListView iShopsListView;
     public ShopsMySendFitmentListPresenter(IShopsMySendFitmentListView view, Context context) {
         super(view, context);
@@ -39,7 +39,7 @@ public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendF
     //装修列表
     public void initStylistAdapter(RecyclerView recyclerView) {
 
-        shopsListAdapter = new ShopsMySendFitmentListAdapter(designers);
+        shopsListAdapter = new ShopsMySendFitmentListAdapter(decorators);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context){
             @Override
             public boolean canScrollVertically() {
@@ -56,8 +56,8 @@ public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendF
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, ImageActivity.class);
-                intent.putExtra("pic_path", AppSettings.FILE_HOST+designers.get(position).getDecoratorHeader());
-                intent.putExtra("path",AppSettings.FILE_HOST+designers.get(position).getDecoratorHeader());
+                intent.putExtra("pic_path", AppSettings.FILE_HOST+decorators.get(position).getDecoratorHeader());
+                intent.putExtra("path",AppSettings.FILE_HOST+decorators.get(position).getDecoratorHeader());
                 context.startActivity(intent);
             }
         });
@@ -80,7 +80,7 @@ public class ShopsMySendFitmentListPresenter extends BasePresenter<IShopsMySendF
                 }else if (myDecoratorBeanModel.getData().getDecoratorList().size()<10){
                     hasNext = false;
                 }
-                designers.addAll(myDecoratorBeanModel.getData().getDecoratorList());
+                decorators.addAll(myDecoratorBeanModel.getData().getDecoratorList());
                 iShopsListView.list(myDecoratorBeanModel.getData().getDecoratorList(),hasNext);
 
             }

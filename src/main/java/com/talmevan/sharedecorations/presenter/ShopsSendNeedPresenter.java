@@ -19,8 +19,8 @@ public class ShopsSendNeedPresenter extends BasePresenter<IShopsSendNeedView> {
 
 
     IShopsSendNeedView iSendNeedView;
-    public ShopsSendNeddAdapter stylistAdapter;
-    public List<ShopsMyDemandBean.DemandListBean> designers = new ArrayList<>();
+    public ShopsSendNeddAdapter shopsSendNeedAdapter;
+    public List<ShopsMyDemandBean.DemandListBean> demands = new ArrayList<>();
     public ShopsSendNeedPresenter(IShopsSendNeedView view, Context context) {
         super(view, context);
         this.iSendNeedView = view;
@@ -32,7 +32,7 @@ public class ShopsSendNeedPresenter extends BasePresenter<IShopsSendNeedView> {
     //需求列表
     public void initStylistAdapter(RecyclerView recyclerView) {
 
-        stylistAdapter = new ShopsSendNeddAdapter(designers);
+        shopsSendNeedAdapter = new ShopsSendNeddAdapter(demands);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context){
             @Override
             public boolean canScrollVertically() {
@@ -43,7 +43,7 @@ public class ShopsSendNeedPresenter extends BasePresenter<IShopsSendNeedView> {
         //垂直布局
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(stylistAdapter);
+        recyclerView.setAdapter(shopsSendNeedAdapter);
 
     }
 
@@ -63,7 +63,7 @@ public class ShopsSendNeedPresenter extends BasePresenter<IShopsSendNeedView> {
                 }else if (shopsMyDemandBeanModel.getData().getDemandList().size()<10){
                     hasNext = false;
                 }
-                designers.addAll(shopsMyDemandBeanModel.getData().getDemandList());
+                demands.addAll(shopsMyDemandBeanModel.getData().getDemandList());
                 iSendNeedView.styleListList(shopsMyDemandBeanModel.getData().getDemandList(),hasNext);
 
             }

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the decorator list; designers backs the adapter for clicks.
+ * Presenter for the decorator list; decorators backs the adapter for clicks.
  */
 public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
 
-    public UpfitterAdapter stylistAdapter;
+    public UpfitterAdapter upfitterAdapter;
 
-    public List<DecoratorsBean> designers = new ArrayList<>();
+    public List<DecoratorsBean> decorators = new ArrayList<>();
     IUpfitterView iUpfitterView;
 
     public UpfitterPresenter(IUpfitterView iView, Context activity) {
@@ -38,7 +38,7 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
      * 设计师列表添加item点击事件
      * */
     public void initStylistAdapter(RecyclerView stylistRc) {
-        stylistAdapter = new UpfitterAdapter(this.designers);
+        upfitterAdapter = new UpfitterAdapter(this.decorators);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
@@ -50,14 +50,14 @@ public class UpfitterPresenter extends BasePresenter<IUpfitterView> {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         stylistRc.setLayoutManager(layoutManager);
-        stylistRc.setAdapter(stylistAdapter);
+        stylistRc.setAdapter(upfitterAdapter);
 
-        // Clicks read designers by position, but findDecorator never adds to designers, so it must
+        // Clicks read decorators by position, but findDecorator never adds to decorators, so it must
         // be filled elsewhere before a click.
-        stylistAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+        upfitterAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(context, ImageActivity.class);
-            intent.putExtra("pic_path",AppSettings.FILE_HOST+ designers.get(position).getDecoratorHeader());
-            intent.putExtra("path",AppSettings.FILE_HOST+ designers.get(position).getDecoratorHeader());
+            intent.putExtra("pic_path",AppSettings.FILE_HOST+ decorators.get(position).getDecoratorHeader());
+            intent.putExtra("path",AppSettings.FILE_HOST+ decorators.get(position).getDecoratorHeader());
             context.startActivity(intent);
         });
     }

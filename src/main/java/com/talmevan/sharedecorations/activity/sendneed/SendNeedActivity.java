@@ -54,37 +54,37 @@ public class SendNeedActivity extends BaseMvpActivity<SendNeedPresenter> impleme
         setTitle("minefragment".equals(getIntentExtra("type")) ? "我发布的需求" : "发布需求");
         presenter.initStylistAdapter(rvStyleList);
         presenter.myDemand(page);
-        // Position indexes presenter.designers, which the adapter shows.
-        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) ->
-                doActivity(SendDetailLookActivity.class, String.valueOf(presenter.designers.get(position).getId()), "id"));
+        // Position indexes presenter.demands, which the adapter shows.
+        presenter.sendNeedAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(SendDetailLookActivity.class, String.valueOf(presenter.demands.get(position).getId()), "id"));
         swipeContent.setOnRefreshListener(this::reload);
-        presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
+        presenter.sendNeedAdapter.setOnLoadMoreListener(this, rvStyleList);
         findViewById(R.id.tv_send).setOnClickListener(view -> doAcitivity(SendDetailsActivity.class));
     }
 
     private void reload() {
         page = 1;
-        presenter.designers.clear();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.demands.clear();
+        presenter.sendNeedAdapter.notifyDataSetChanged();
         presenter.myDemand(page);
     }
 
     @Override
     public void styleListList(List<MyDemandBean.DemandsBean> styleLists, boolean isHasNext) {
         swipeContent.setRefreshing(false);
-        if (ListUtil.isListEmpty(presenter.designers)) {
+        if (ListUtil.isListEmpty(presenter.demands)) {
             swipeContent.setVisibility(View.GONE);
         } else {
             swipeContent.setVisibility(View.VISIBLE);
         }
         if (isHasNext) {
             page++;
-            presenter.stylistAdapter.setEnableLoadMore(true);
+            presenter.sendNeedAdapter.setEnableLoadMore(true);
         } else {
-            presenter.stylistAdapter.setEnableLoadMore(false);
+            presenter.sendNeedAdapter.setEnableLoadMore(false);
         }
-        presenter.stylistAdapter.loadMoreComplete();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.sendNeedAdapter.loadMoreComplete();
+        presenter.sendNeedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -99,7 +99,7 @@ public class SendNeedActivity extends BaseMvpActivity<SendNeedPresenter> impleme
     @Override
     public void error(String error) {
         swipeContent.setRefreshing(false);
-        presenter.stylistAdapter.loadMoreComplete();
+        presenter.sendNeedAdapter.loadMoreComplete();
         showtoast(error);
     }
 

@@ -51,15 +51,15 @@ public class SendNeedListActivity extends BaseMvpActivity<SendNeedListPresenter>
         setTitle("用户需求");
         presenter.initStylistAdapter(rvStyleList);
         load();
-        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) ->
-                doActivity(SendDetailActivity.class, String.valueOf(presenter.designers.get(position).getId()), "id"));
+        presenter.sendNeedListAdapter.setOnItemClickListener((adapter, view, position) ->
+                doActivity(SendDetailActivity.class, String.valueOf(presenter.demands.get(position).getId()), "id"));
         swipeContent.setOnRefreshListener(() -> {
             page = 1;
-            presenter.designers.clear();
-            presenter.stylistAdapter.notifyDataSetChanged();
+            presenter.demands.clear();
+            presenter.sendNeedListAdapter.notifyDataSetChanged();
             load();
         });
-        presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
+        presenter.sendNeedListAdapter.setOnLoadMoreListener(this, rvStyleList);
     }
 
     /**
@@ -73,25 +73,25 @@ public class SendNeedListActivity extends BaseMvpActivity<SendNeedListPresenter>
     @Override
     public void styleListLists(List<MyDemandListBean.DemandListBean> styleLists, boolean isHasNext) {
         swipeContent.setRefreshing(false);
-        if (ListUtil.isListEmpty(presenter.designers)) {
+        if (ListUtil.isListEmpty(presenter.demands)) {
             swipeContent.setVisibility(View.GONE);
         } else {
             swipeContent.setVisibility(View.VISIBLE);
         }
         if (isHasNext) {
             page++;
-            presenter.stylistAdapter.setEnableLoadMore(true);
+            presenter.sendNeedListAdapter.setEnableLoadMore(true);
         } else {
-            presenter.stylistAdapter.setEnableLoadMore(false);
+            presenter.sendNeedListAdapter.setEnableLoadMore(false);
         }
-        presenter.stylistAdapter.loadMoreComplete();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.sendNeedListAdapter.loadMoreComplete();
+        presenter.sendNeedListAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void error(String error) {
         swipeContent.setRefreshing(false);
-        presenter.stylistAdapter.loadMoreComplete();
+        presenter.sendNeedListAdapter.loadMoreComplete();
         showtoast(error);
     }
 

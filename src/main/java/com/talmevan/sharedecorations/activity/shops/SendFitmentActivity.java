@@ -92,7 +92,7 @@ public class SendFitmentActivity extends BaseMvpActivity<SendFitmentPresenter> i
         super.initData();
         setTitle("发布装修工");
         // The presenter owns the list and adapter. Click and result handlers below reach into
-        // presenter.sendStyleBeanList and sendStyleAdapter, so this must run before any of them.
+        // presenter.sendStyleBeanList and sendFitmentAdapter, so this must run before any of them.
         presenter.initAdapter(rvList);
     }
 
@@ -108,11 +108,11 @@ public class SendFitmentActivity extends BaseMvpActivity<SendFitmentPresenter> i
                 presenter.sendStyleBeanList.add(new SendStyleBean(null, null, new ArrayList<String>(), null));
                 // This is called with the new size, after the add, so the adapter sees the count
                 // that includes the inserted row.
-                presenter.sendStyleAdapter.setEditInit(presenter.sendStyleBeanList.size());
-                presenter.sendStyleAdapter.notifyItemInserted(presenter.sendStyleBeanList.size() - 1);
+                presenter.sendFitmentAdapter.setEditInit(presenter.sendStyleBeanList.size());
+                presenter.sendFitmentAdapter.notifyItemInserted(presenter.sendStyleBeanList.size() - 1);
                 // Rebinds only the inserted row. With 3 entries after the add, this is position 2
                 // with a count of 1.
-                presenter.sendStyleAdapter.notifyItemRangeChanged(presenter.sendStyleBeanList.size() - 1, 1);
+                presenter.sendFitmentAdapter.notifyItemRangeChanged(presenter.sendStyleBeanList.size() - 1, 1);
                 break;
             case R.id.tv_ok:
                 finish();
@@ -146,7 +146,7 @@ public class SendFitmentActivity extends BaseMvpActivity<SendFitmentPresenter> i
                 // recorded in tvHeadTxPos.
                 case 1000:
                     presenter.sendStyleBeanList.get(presenter.tvHeadTxPos).setAlfmImg(localMedias.get(0).getCompressPath());
-                    presenter.sendStyleAdapter.notifyItemChanged(presenter.tvHeadTxPos);
+                    presenter.sendFitmentAdapter.notifyItemChanged(presenter.tvHeadTxPos);
                     break;
                 // Request code 2000 replaces, rather than appends to, the image list of the row in
                 // selectPos. selectPos is only set by the EventBus event below, so it stays 0
@@ -157,7 +157,7 @@ public class SendFitmentActivity extends BaseMvpActivity<SendFitmentPresenter> i
                         list.add(localMedia.getCompressPath());
                     }
                     presenter.sendStyleBeanList.get(selectPos).setAlzsImgList(list);
-                    presenter.sendStyleAdapter.notifyItemChanged(selectPos);
+                    presenter.sendFitmentAdapter.notifyItemChanged(selectPos);
                     break;
             }
         }

@@ -52,14 +52,14 @@ public class ShopsListFragment extends BaseMvpFragment<ShopsListPresenter> imple
         // Initial load happens here rather than in lazyLoad, so it reruns each time the view is
         // recreated while page keeps its last value.
         presenter.myMaterial(getArguments().getString("type"), page);
-        // The position indexes presenter.designers, so that list must stay in step with what the
+        // The position indexes presenter.materials, so that list must stay in step with what the
         // adapter shows.
-        presenter.shopsListAdapter.setOnItemClickListener((adapter, view1, position) -> doActivity(MaterialDetailActivity.class, GsonUtil.GsonString(presenter.designers.get(position).getId()), "id"));
+        presenter.shopsListAdapter.setOnItemClickListener((adapter, view1, position) -> doActivity(MaterialDetailActivity.class, GsonUtil.GsonString(presenter.materials.get(position).getId()), "id"));
         swipeContent.setOnRefreshListener(() -> {
                     // Reset to page 1 and empty the shared list before fetching, so the refreshed
                     // page replaces the old rows instead of being appended.
                     page = 1;
-                    presenter.designers.clear();
+                    presenter.materials.clear();
                     presenter.shopsListAdapter.notifyDataSetChanged();
                     presenter.myMaterial(getArguments().getString("type"), page);
                 }
@@ -90,7 +90,7 @@ public class ShopsListFragment extends BaseMvpFragment<ShopsListPresenter> imple
         swipeContent.setRefreshing(false);
         // Visibility follows the presenter's accumulated list, not the page just received, so an
         // empty later page does not hide rows already shown.
-        if (ListUtil.isListEmpty(presenter.designers)) {
+        if (ListUtil.isListEmpty(presenter.materials)) {
             swipeContent.setVisibility(View.GONE);
         } else {
             swipeContent.setVisibility(View.VISIBLE);

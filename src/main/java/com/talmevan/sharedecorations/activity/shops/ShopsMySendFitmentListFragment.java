@@ -51,13 +51,13 @@ public class ShopsMySendFitmentListFragment extends BaseMvpFragment<ShopsMySendF
         // First fetch runs on each view creation with the current page value.
         presenter.myDecorator(getArguments().getString("type"), page);
         // The decorator id is also passed under "designerId"; rows are looked up in
-        // presenter.designers by position.
-        presenter.shopsListAdapter.setOnItemClickListener((adapter, view1, position) -> doActivity(UpfitterDetailsActvity.class, GsonUtil.GsonString(presenter.designers.get(position).getId()), "designerId"));
+        // presenter.decorators by position.
+        presenter.shopsListAdapter.setOnItemClickListener((adapter, view1, position) -> doActivity(UpfitterDetailsActvity.class, GsonUtil.GsonString(presenter.decorators.get(position).getId()), "designerId"));
         swipeContent.setOnRefreshListener(() -> {
                     // Refresh starts over from page 1 and empties the list so old rows are not
                     // kept.
                     page = 1;
-                    presenter.designers.clear();
+                    presenter.decorators.clear();
                     presenter.shopsListAdapter.notifyDataSetChanged();
                     presenter.myDecorator(getArguments().getString("type"), page);
                 }
@@ -88,7 +88,7 @@ public class ShopsMySendFitmentListFragment extends BaseMvpFragment<ShopsMySendF
         swipeContent.setRefreshing(false);
         // The empty check uses the whole accumulated list, so a later empty page keeps the earlier
         // rows visible.
-        if (ListUtil.isListEmpty(presenter.designers)) {
+        if (ListUtil.isListEmpty(presenter.decorators)) {
             swipeContent.setVisibility(View.GONE);
         } else {
             swipeContent.setVisibility(View.VISIBLE);

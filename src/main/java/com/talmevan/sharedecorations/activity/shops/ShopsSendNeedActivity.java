@@ -56,21 +56,21 @@ public class ShopsSendNeedActivity extends BaseMvpActivity<ShopsSendNeedPresente
         setTitle("用户需求");
         presenter.initStylistAdapter(rvStyleList);
         presenter.myDemand(page);
-        // Position indexes presenter.designers, so the list and adapter must stay in step or the
+        // Position indexes presenter.demands, so the list and adapter must stay in step or the
         // wrong item opens.
-        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) -> {
-            doActivity(ShopsSendDetailsActivity.class, GsonUtil.GsonString(presenter.designers.get(position)), "content");
+        presenter.shopsSendNeedAdapter.setOnItemClickListener((adapter, view, position) -> {
+            doActivity(ShopsSendDetailsActivity.class, GsonUtil.GsonString(presenter.demands.get(position)), "content");
         });
         swipeContent.setOnRefreshListener(() -> {
             // Page, list and adapter are reset together before reloading so stale rows do not stay
             // on screen while the first page loads.
             page = 1;
-            presenter.designers.clear();
-            presenter.stylistAdapter.notifyDataSetChanged();
+            presenter.demands.clear();
+            presenter.shopsSendNeedAdapter.notifyDataSetChanged();
             presenter.myDemand(page);
         });
 
-        presenter.stylistAdapter.setOnLoadMoreListener(ShopsSendNeedActivity.this, rvStyleList);
+        presenter.shopsSendNeedAdapter.setOnLoadMoreListener(ShopsSendNeedActivity.this, rvStyleList);
         tv_send.setOnClickListener(view -> doAcitivity(SendDetailsActivity.class));
     }
 
@@ -79,7 +79,7 @@ public class ShopsSendNeedActivity extends BaseMvpActivity<ShopsSendNeedPresente
     public void styleListList(List<ShopsMyDemandBean.DemandListBean> list, boolean isHasNext) {
         // Called after each page loads; the whole list is hidden when no demands are held.
         swipeContent.setRefreshing(false);
-        if (ListUtil.isListEmpty(presenter.designers)) {
+        if (ListUtil.isListEmpty(presenter.demands)) {
             swipeContent.setVisibility(View.GONE);
         } else {
             swipeContent.setVisibility(View.VISIBLE);
@@ -88,15 +88,15 @@ public class ShopsSendNeedActivity extends BaseMvpActivity<ShopsSendNeedPresente
             // Page moves forward here only, so a failed load leaves page unchanged and the next
             // load-more asks for the same page again.
             page++;
-            presenter.stylistAdapter.setEnableLoadMore(true);
+            presenter.shopsSendNeedAdapter.setEnableLoadMore(true);
 
         } else {
-            presenter.stylistAdapter.setEnableLoadMore(false);
+            presenter.shopsSendNeedAdapter.setEnableLoadMore(false);
         }
         // loadMoreComplete must be called after every load or the adapter stays in its loading
         // state.
-        presenter.stylistAdapter.loadMoreComplete();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.shopsSendNeedAdapter.loadMoreComplete();
+        presenter.shopsSendNeedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -106,7 +106,7 @@ public class ShopsSendNeedActivity extends BaseMvpActivity<ShopsSendNeedPresente
     @Override
     public void error(String errMessage) {
         swipeContent.setRefreshing(false);
-        presenter.stylistAdapter.loadMoreComplete();
+        presenter.shopsSendNeedAdapter.loadMoreComplete();
     }
 
     @Override

@@ -53,15 +53,15 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         presenter.findDecorator(page, SPUtil.get("city", "合肥").toString(), "");
 
 //        设计师 点击事件
-        presenter.stylistAdapter.setOnItemClickListener((adapter, view, position) -> {
+        presenter.upfitterAdapter.setOnItemClickListener((adapter, view, position) -> {
             doActivity(UpfitterDetailsActvity.class,
-                    String.valueOf(presenter.designers.get(position).getId()), "designerId");
+                    String.valueOf(presenter.decorators.get(position).getId()), "designerId");
         });
 
         // A pull-to-refresh restarts from page 1 and empties the list first, so the reply replaces
         // the rows instead of adding to them.
         swipeContent.setOnRefreshListener(() -> findFirstPage(""));
-        presenter.stylistAdapter.setOnLoadMoreListener(this, rvStyleList);
+        presenter.upfitterAdapter.setOnLoadMoreListener(this, rvStyleList);
     }
 
     /**
@@ -70,9 +70,9 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
     @Override
     public void error(String message) {
         swipeContent.setRefreshing(false);
-        presenter.designers.clear();
-        presenter.stylistAdapter.loadMoreComplete();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.decorators.clear();
+        presenter.upfitterAdapter.loadMoreComplete();
+        presenter.upfitterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -85,16 +85,16 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
         // page after this one.
         if (hasMore) {
             page = page + 1;
-            presenter.stylistAdapter.setEnableLoadMore(true);
+            presenter.upfitterAdapter.setEnableLoadMore(true);
         } else {
-            presenter.stylistAdapter.setEnableLoadMore(false);
+            presenter.upfitterAdapter.setEnableLoadMore(false);
         }
         // Pages are appended; a trade or a refresh empties the list before asking for page 1.
-        presenter.designers.addAll(decorators);
+        presenter.decorators.addAll(decorators);
         // loadMoreComplete must run on every reply, or the adapter stays in its loading state and
         // never asks for more.
-        presenter.stylistAdapter.loadMoreComplete();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.upfitterAdapter.loadMoreComplete();
+        presenter.upfitterAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.m_plumbers_ll, R.id.m_bricklayer_ll, R.id.m_painter_ll, R.id.m_carpentry_ll, R.id.m_special_ll})
@@ -127,8 +127,8 @@ public class UpfitterActivity extends BaseMvpActivity<UpfitterPresenter> impleme
     private void findFirstPage(String type) {
         page = 1;
         workType = type;
-        presenter.designers.clear();
-        presenter.stylistAdapter.notifyDataSetChanged();
+        presenter.decorators.clear();
+        presenter.upfitterAdapter.notifyDataSetChanged();
         presenter.findDecorator(page, SPUtil.get("city", "合肥").toString(), workType);
     }
 
