@@ -12,7 +12,7 @@ public interface IHomeView extends BaseView {
     /**
      * Delivers a list of strings separately from the plain success callback.
      */
-    void registerOk(List<String> list);
+    void showBanners(List<String> list);
     void havePermissionSuccess(HavePermissionBean bean);
 
     /**

@@ -8,7 +8,7 @@ public interface IShopsHomeView extends BaseView {
     /**
      * Delivers the loaded list of strings.
      */
-    void registerOk(List<String> banners);
+    void showBanners(List<String> banners);
 
     void error(String error);
 }

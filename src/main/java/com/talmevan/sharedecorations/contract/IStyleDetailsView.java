@@ -7,7 +7,7 @@ public interface IStyleDetailsView extends BaseView {
     /**
      * Delivers the loaded style detail.
      */
-    void registerOk(StyleDetailBean styleDetailBean);
+    void showDetail(StyleDetailBean styleDetailBean);
 
     void error(String error);
 }

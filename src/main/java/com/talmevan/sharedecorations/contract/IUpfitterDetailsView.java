@@ -7,7 +7,7 @@ public interface IUpfitterDetailsView extends BaseView {
     /**
      * Delivers the loaded decorator info.
      */
-    void registerOk(DecoratorInfoBean decoratorInfoBean);
+    void showDetail(DecoratorInfoBean decoratorInfoBean);
 
     void error(String error);
 }

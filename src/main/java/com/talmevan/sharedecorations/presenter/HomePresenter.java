@@ -102,7 +102,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 }
                 homeTitleAdapter.notifyDataSetChanged();
 
-                iHomeView.registerOk(homeModel.getData().getBanners());
+                iHomeView.showBanners(homeModel.getData().getBanners());
 
             }
 

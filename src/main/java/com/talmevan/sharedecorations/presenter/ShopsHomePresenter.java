@@ -79,7 +79,7 @@ public class ShopsHomePresenter extends BasePresenter<IShopsHomeView> implements
                         bean.setHomeBean(homeBeanBaseModel.getData());
                     }
                     homeTitleAdapter.notifyDataSetChanged();
-                    iHomeView.registerOk(homeBeanBaseModel.getData().getBanners());
+                    iHomeView.showBanners(homeBeanBaseModel.getData().getBanners());
                 }
             }
 

@@ -46,7 +46,7 @@ public class StyleDetailsPresenter extends BasePresenter<IStyleDetailsView> {
             @Override
             public void onSuccess(StyleDetailModel styleDetailModel) {
                 if (styleDetailModel.getData()!=null){
-                    iStyleDetailsView.registerOk(styleDetailModel.getData());
+                    iStyleDetailsView.showDetail(styleDetailModel.getData());
                     caseListBeans.addAll(styleDetailModel.getData().getDesigner().getCaseList());
                     styleCaseListAdapter.notifyDataSetChanged();
 

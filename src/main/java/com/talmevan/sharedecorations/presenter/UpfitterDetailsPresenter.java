@@ -46,7 +46,7 @@ public class UpfitterDetailsPresenter extends BasePresenter<IUpfitterDetailsView
             @Override
             public void onSuccess(DecoratorInfoBeanModel model) {
                 if (model.getData() != null) {
-                    iUpfitterDetailsView.registerOk(model.getData());
+                    iUpfitterDetailsView.showDetail(model.getData());
                     // initAdapter must run before this response arrives, or styleCaseListAdapter
                     // is still null here.
                     caseListBeans.addAll(model.getData().getDecorator().getCaseList());

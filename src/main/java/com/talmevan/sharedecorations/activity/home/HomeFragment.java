@@ -196,7 +196,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
     }
 
     @Override
-    public void registerOk(List<String> bannerInfos) {
+    public void showBanners(List<String> bannerInfos) {
         // Stored only when there are banners to show, so clicks index the list the banner shows.
         if (!ListUtil.isListEmpty(bannerInfos)) {
             imageList = bannerInfos;

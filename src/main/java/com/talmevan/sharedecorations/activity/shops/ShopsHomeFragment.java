@@ -96,7 +96,7 @@ public class ShopsHomeFragment extends BaseMvpFragment<ShopsHomePresenter> imple
     }
 
     @Override
-    public void registerOk(List<String> banners) {
+    public void showBanners(List<String> banners) {
         imageList = banners;
         if (!ListUtil.isListEmpty(banners)) {
             bannerView.setImages(banners)

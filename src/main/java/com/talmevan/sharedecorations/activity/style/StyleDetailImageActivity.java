@@ -106,7 +106,7 @@ public class StyleDetailImageActivity extends BaseMvpActivity<StyleDetailImagePr
         }
     }
     @Override
-    public void registerOk(StyleDetailBean detailBean) {
+    public void showDetail(StyleDetailBean detailBean) {
 
     }
 

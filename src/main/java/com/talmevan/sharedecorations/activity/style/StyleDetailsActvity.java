@@ -131,7 +131,7 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_relation:
-                // merchantBean stays null until registerOk has run, so a tap before the profile
+                // merchantBean stays null until showDetail has run, so a tap before the profile
                 // arrives does nothing.
                 if (merchantBean == null) {
                     break;
@@ -161,7 +161,7 @@ public class StyleDetailsActvity extends BaseMvpActivity<StyleDetailsPresenter> 
     }
 
     @Override
-    public void registerOk(StyleDetailBean detailBean) {
+    public void showDetail(StyleDetailBean detailBean) {
         // merchantBean and name are filled here; tv_relation does nothing before this call.
         merchantBean = detailBean.getUser();
         StyleDetailBean.DesignerBean designerBean = detailBean.getDesigner();

@@ -83,7 +83,7 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
         userBean = GsonUtil.GsonToBean(SpDataUtils.getUserModel(), LoginUserBean.class);
         designerId = getIntentExtra("designerId");
         // The profile request starts before the adapter is set up; the reply fills the header
-        // fields in registerOk.
+        // fields in showDetail.
         presenter.decoratorInfo(designerId);
 
         presenter.initAdapter(rlStyleList);
@@ -132,7 +132,7 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
 
                 break;
             case R.id.tv_relation:
-                // merchantBean stays null until registerOk has run, so a tap before the profile
+                // merchantBean stays null until showDetail has run, so a tap before the profile
                 // arrives does nothing.
                 if (merchantBean == null) {
                     break;
@@ -158,7 +158,7 @@ public class UpfitterDetailsActvity extends BaseMvpActivity<UpfitterDetailsPrese
 
 
     @Override
-    public void registerOk(DecoratorInfoBean decoratorInfoBean) {
+    public void showDetail(DecoratorInfoBean decoratorInfoBean) {
         merchantBean = decoratorInfoBean.getUser();
         DecoratorInfoBean.DecoratorBean decorator = decoratorInfoBean.getDecorator();
         tvName.setText(presenter.getString(decorator.getDecoratorName()));
