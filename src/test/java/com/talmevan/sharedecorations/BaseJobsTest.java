@@ -172,14 +172,20 @@ public class BaseJobsTest {
         }
     }
 
-    @Test
-    public void noticeRowOpensTheWholeNotice() {
-        MainActivity main = AppFlow.loggedIn("13800000063", "冯一");
+    /** Logs in, opens 消息 and its system notices, and waits for the notice list. */
+    private static Activity systemNotices(String phone, String name) {
+        MainActivity main = AppFlow.loggedIn(phone, name);
         Screen.tap(main, "消息");
         main.findViewById(R.id.ll_system_notice).performClick();
         Activity notices = AppFlow.next(main);
+        Screen.waitFor(() -> Screen.text(notices).contains("置顶券现已上线"));
+        return notices;
+    }
+
+    @Test
+    public void noticeRowOpensTheWholeNotice() {
+        Activity notices = systemNotices("13800000063", "冯一");
         String content = "置顶券现已上线，可通过每日签到积分兑换或在券商城购买，置顶后信息将展示在首页最前面48小时。";
-        Screen.waitFor(() -> Screen.text(notices).contains(content));
         Screen.tapRow(notices, content);
         Activity detail = AppFlow.next(notices);
         String text = Screen.text(detail);
@@ -188,11 +194,7 @@ public class BaseJobsTest {
 
     @Test
     public void failedNoticeRefreshStopsTheSpinnerAndSaysSo() {
-        MainActivity main = AppFlow.loggedIn("13800000064", "卫三");
-        Screen.tap(main, "消息");
-        main.findViewById(R.id.ll_system_notice).performClick();
-        Activity notices = AppFlow.next(main);
-        Screen.waitFor(() -> Screen.text(notices).contains("置顶券现已上线"));
+        Activity notices = systemNotices("13800000064", "卫三");
         SwipeRefreshLayout swipe = notices.findViewById(R.id.swipes);
         Screen.failedPull(swipe, "v2_index/querySystemNoticeList");
         assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
